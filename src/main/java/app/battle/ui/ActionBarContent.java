@@ -1,0 +1,30 @@
+package app.battle.ui;
+
+import app.coroutines.Composer;
+import app.coroutines.ComposerUtilsKt;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.ui.Modifier;
+
+/**
+ * Content lambda that calls HandoffScreens.framedContent with the stored cellCount and modifier.
+ * The constructor's flags argument is not stored.
+ */
+public final class ActionBarContent implements Function2 {
+    public final int cellCount;
+    public final Modifier modifier;
+
+    public ActionBarContent(int cellCount, Modifier modifier, int flags) {
+        this.cellCount = cellCount;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int $changed$iv = ComposerUtilsKt.updateChangedFlags(1);
+        HandoffScreens.framedContent(cellCount, modifier, composer, $changed$iv);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.battle.ui;
+
+import app.coroutines.Composer;
+import app.coroutines.ComposerUtilsKt;
+import app.functions.Function2;
+import app.lang.Unit;
+
+/**
+ * Content lambda that calls HandoffScreens.turnCounter with the stored turnCount and scale. The
+ * constructor's flags argument is not stored.
+ */
+public final class BoardSectionContent implements Function2 {
+    public final int turnCount;
+    public final float scale;
+
+    public BoardSectionContent(float scale, int turnCount, int flags) {
+        this.turnCount = turnCount;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int $changed$iv = ComposerUtilsKt.updateChangedFlags(1);
+        HandoffScreens.turnCounter(turnCount, scale, composer, $changed$iv);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.battle.ui;
+
+import app.battleship.PlacementState;
+
+import app.coroutines.i0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls PlacementScreens.PlacementBoard again with the stored state, both board callbacks and the
+ * modifier. The flags are always w(1), and the changedBits constructor argument is not kept.
+ */
+public final class SummaryContent implements Function2 {
+   public final PlacementState state;
+   public final Function1 onBoardPrimary;
+   public final Function1 onBoardSecondary;
+   public final s0.l_2 modifier;
+
+   public SummaryContent(PlacementState state, Function1 onBoardPrimary, Function1 onBoardSecondary, s0.l_2 modifier, int changedBits) {
+      this.state = state;
+      this.onBoardPrimary = onBoardPrimary;
+      this.onBoardSecondary = onBoardSecondary;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedBits) {
+      i0_2 composerImpl = (i0_2) composer;
+      ((Integer) changedBits).intValue();
+      int updatedFlags = c0.q_2.w(1);
+      PlacementScreens.PlacementBoard(this.state, this.onBoardPrimary, this.onBoardSecondary, this.modifier, composerImpl, updatedFlags);
+      return Unit.INSTANCE;
+   }
+}

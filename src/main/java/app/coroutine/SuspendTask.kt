@@ -1,0 +1,549 @@
+package app.coroutine
+
+import android.graphics.Rect
+import android.view.ScrollCaptureSession
+
+import androidx.lifecycle.LifecycleOwner
+
+import app.capture.ScrollCaptureHandler
+import app.channels.OverflowMode
+import app.core.Coroutines
+import app.core.TaskScope
+import app.coroutines.SuspendLambda
+import app.flow.CommandSource
+import app.flow.CountPredicate
+import app.flow.DataFlow
+import app.flow.FlowDefaults
+import app.flow.Flows
+import app.flow.RestartingBlock
+import app.flow.ShareCommand
+import app.flow.ShareStrategies
+import app.flow.ShareStrategy
+import app.flow.SharedState
+import app.flow.internal.NoOpCollector
+import app.flow.internal.OperatorFlow
+import app.flowops.BlockFlow
+import app.flowops.TransformedFlow
+import app.foundation.DragGestureBlock
+import app.foundation.EventProcessor
+import app.foundation.EventTarget
+import app.foundation.PointerTracker
+import app.foundation.QueuedEvent
+import app.foundation.ResultChecks
+import app.geometry.IntBounds
+import app.gesture.Gestures
+import app.graphics.RectConversions
+import app.input.InputScope
+import app.platform.AnimationPolicy
+import app.platform.ClockController
+import app.platform.LifecycleWatcher
+import app.runtime.ChangeCheck
+import app.runtime.CompositionDriver
+import app.runtime.FrameClocks
+import app.runtime.RunLoopBlock
+import app.runtime.RuntimeTask
+import app.runtime.SnapshotMutableState
+import app.ui.ScaleReader
+
+import java.util.function.Consumer
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+
+/**
+ * One class carries eight coroutine bodies, and variant picks which one runs. The same fields hold
+ * different objects for each variant. Local values that must survive a suspension are written back
+ * into input, extra and first before each suspending call.
+ */
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+    var first: Any? = null
+    val second: Any?
+    var state = 0
+    var input: Any? = null
+    var extra: Any? = null
+    val variant: Int
+
+    constructor(first: SnapshotMutableState, second: FrameTarget, completion: Continuation<*>?) : super(2, completion) {
+        this.variant = 1
+        this.first = first
+        this.second = second
+    }
+
+    constructor(input: Any?, extra: Any?, first: Any?, second: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.input = input
+        this.extra = extra
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * input is left null here; create fills it in from the call argument.
+     */
+    constructor(extra: Any?, first: Any?, second: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.extra = extra
+        this.first = first
+        this.second = second
+    }
+
+    constructor(second: EventProcessor, completion: Continuation<*>?) : super(2, completion) {
+        this.variant = 3
+        this.second = second
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Each call builds a new instance through create, so the body always starts at state 0 and
+        // never reuses the state of this instance.
+        val switchResult = if (this.variant == 1) {
+            (this.create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Unit)
+            // The variant 1 body never returns a value of its own, so the caller always sees a
+            // suspension for it.
+            COROUTINE_SUSPENDED
+        } else {
+            (this.create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Unit)
+        }
+        return switchResult
+    }
+
+    /**
+     * Copies the captured fields into a new task. Variants 1, 2, 3 and 5 also store the call
+     * argument in input; the other variants drop it.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return when (this.variant) {
+            0 -> SuspendTask(this.input, this.extra as StateAnimation, this.first as SnapshotMutableState, this.second as SnapshotMutableState, completion, 0)
+            1 -> {
+                val task = SuspendTask(this.first as SnapshotMutableState, this.second as FrameTarget, completion)
+                task.input = value
+                task
+            }
+            2 -> {
+                val task = SuspendTask(this.extra as InputScope, this.first as Function3<*, *, *, *>, this.second as Function1<*, *>, completion, 2)
+                task.input = value
+                task
+            }
+            3 -> {
+                val task = SuspendTask(this.second as EventProcessor, completion)
+                task.input = value
+                task
+            }
+            4 -> SuspendTask(this.input as Ref.ObjectRef<*>, this.extra as CompositionDriver, this.first as LifecycleOwner, this.second as LifecycleWatcher, completion, 4)
+            5 -> {
+                val task = SuspendTask(this.extra as DataFlow, this.first as SharedState, this.second as Float?, completion, 5)
+                task.input = value
+                task
+            }
+            6 -> SuspendTask(this.input as ShareStrategy, this.extra as DataFlow, this.first as SharedState, this.second as Float?, completion, 6)
+            else -> SuspendTask(this.input as ScrollCaptureHandler, this.extra as ScrollCaptureSession, this.first as Rect, this.second as Consumer<*>, completion, 7)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // Animates towards the new target, then reports the resulting value
+                val target = input
+                val animation = extra as StateAnimation
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        // If the animation already targets this value, nothing animates and the
+                        // callback is not called.
+                        if (target == animation.targetValue.value) {
+                            return Unit
+                        }
+                        val specState = first as SnapshotMutableState
+                        AnimationDefaults.DEFAULT
+                        val spec = specState.value as TransitionSpec
+                        state = 1
+                        if (StateAnimation.animateTo(animation, target, spec, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The callback is read from its state only after the animation ends, so the latest
+                // one is used. A null callback is skipped.
+                val callbackState = second as SnapshotMutableState
+                AnimationDefaults.DEFAULT
+                val callback = callbackState.value as Function1<Any?, Any?>?
+                callback?.invoke(animation.animation.valueState.value)
+                return Unit
+            }
+            1 -> {
+                // Runs on every frame; while the scale is zero, waits until it turns positive
+                var frameScale: Ref.FloatRef
+                var scope: TaskScope
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        scope = input as TaskScope
+                        frameScale = Ref.FloatRef()
+                        // Starts at 1 so the first frame is awaited before any wait on the scale.
+                        frameScale.element = 1.0f
+                    }
+                    1 -> {
+                        frameScale = extra as Ref.FloatRef
+                        scope = input as TaskScope
+                        ResultChecks.throwOnFailure(result)
+                        // Coming back from a frame wait with the scale at 0 blocks on the scale
+                        // flow before the next frame.
+                        if (frameScale.element == 0.0f) {
+                            val reader = ScaleReader(2, scope)
+                            val block = RuntimeTask(reader, null, 1)
+                            val scaleFlow = BlockFlow(block)
+                            val predicate = ScalePredicate(2, null)
+                            input = scope
+                            extra = frameScale
+                            state = 2
+                            if (Flows.first(scaleFlow, predicate, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    2 -> {
+                        frameScale = extra as Ref.FloatRef
+                        scope = input as TaskScope
+                        ResultChecks.throwOnFailure(result)
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The loop only leaves by suspending, so this body never completes normally.
+                while (true) {
+                    val frameState = first as SnapshotMutableState
+                    val frameTarget = second as FrameTarget
+                    val callback = FrameCallback(frameState, frameTarget, frameScale, scope)
+                    input = scope
+                    extra = frameScale
+                    state = 1
+                    if (context[AnimationPolicy.KEY] != null) {
+                        throw ClassCastException()
+                    }
+                    // If the frame wait completes without suspending, the loop goes straight on to
+                    // the next frame in the same call.
+                    if (FrameClocks.frameClockOf(context).awaitFrame(callback, this) === COROUTINE_SUSPENDED) {
+                        break
+                    }
+                    // A scale of 0 after a frame pauses the loop until the scale flow reports a
+                    // value the predicate accepts. It then carries on in state 2.
+                    if (frameScale.element == 0.0f) {
+                        val reader = ScaleReader(2, scope)
+                        val block = RuntimeTask(reader, null, 1)
+                        val scaleFlow = BlockFlow(block)
+                        val predicate = ScalePredicate(2, null)
+                        input = scope
+                        extra = frameScale
+                        state = 2
+                        if (Flows.first(scaleFlow, predicate, this) === COROUTINE_SUSPENDED) {
+                            break
+                        }
+                    }
+                }
+                return COROUTINE_SUSPENDED
+            }
+            2 -> {
+                val inputScope = extra as InputScope
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val scope = input as TaskScope
+                        val tracker = PointerTracker(inputScope)
+                        // Dragging is detected with a tracker bound to this input scope. The task
+                        // finishes when detection returns.
+                        val block = DragGestureBlock(scope, tracker, first as Function3<Any?, Any?, Any?, Any?>, second as Function1<Any?, Any?>, null)
+                        state = 1
+                        if (Gestures.detect(inputScope, block, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            3 -> {
+                // Processes queued events while the scope stays active
+                val processor = second as EventProcessor
+                val scope: TaskScope
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        scope = input as TaskScope
+                    }
+                    1 -> {
+                        val target = first as EventTarget
+                        val pending = extra as EventProcessor
+                        scope = input as TaskScope
+                        try {
+                            ResultChecks.throwOnFailure(result)
+                            val event = result as QueuedEvent
+                            input = scope
+                            // extra and first are cleared before processing, so the task does not
+                            // hold on to the processor and target while it is suspended in
+                            // process.
+                            extra = null
+                            first = null
+                            state = 2
+                            if (EventProcessor.process(pending, target, event, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } catch (e: Throwable) {
+                            // currentTask is reset on every exit, whether by failure, by
+                            // cancellation through a thrown exception, or by the scope becoming
+                            // inactive.
+                            processor.currentTask = null
+                            throw e
+                        }
+                    }
+                    2 -> {
+                        scope = input as TaskScope
+                        try {
+                            ResultChecks.throwOnFailure(result)
+                        } catch (e: Throwable) {
+                            processor.currentTask = null
+                            throw e
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    // The active state is checked again before each receive, so an inactive scope
+                    // ends the loop after the current event.
+                    while (Coroutines.isActive(scope.scopeContext())) {
+                        val target = processor.target
+                        val events = processor.events
+                        input = scope
+                        extra = processor
+                        first = target
+                        state = 1
+                        // Receive may return the event directly. In that case it is processed in
+                        // the same pass without suspending.
+                        val received = events.receive(this)
+                        if (received === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        val event = received as QueuedEvent
+                        input = scope
+                        extra = null
+                        first = null
+                        state = 2
+                        if (EventProcessor.process(processor, target, event, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                } catch (e: Throwable) {
+                    processor.currentTask = null
+                    throw e
+                }
+                processor.currentTask = null
+                return Unit
+            }
+            4 -> {
+                // The observer is removed however the run ends
+                val watcher = second as LifecycleWatcher
+                val owner = first as LifecycleOwner
+                val driver = extra as CompositionDriver
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        // A controller, if present, gets a job that is a child of the driver's
+                        // parent job before the run loop starts.
+                        val controller = (input as Ref.ObjectRef<*>).element as ClockController?
+                        if (controller != null) {
+                            controller.job = Coroutines.childJob(driver.parentJob)
+                        }
+                        try {
+                            state = 1
+                            val block = RunLoopBlock(driver, null)
+                            val clock = FrameClocks.frameClockOf(context)
+                            // The run loop runs in the driver's effect context, with the frame
+                            // clock of this coroutine.
+                            if (Coroutines.withContext(driver.effectContext, RuntimeTask(driver, block, clock, null, 0), this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } catch (e: Throwable) {
+                            // The observer is removed on failure here and again on resume.
+                            // Together with the removal after normal completion, it is detached
+                            // exactly once on every path.
+                            owner.lifecycle.removeObserver(watcher)
+                            throw e
+                        }
+                    }
+                    1 -> {
+                        try {
+                            ResultChecks.throwOnFailure(result)
+                        } catch (e: Throwable) {
+                            owner.lifecycle.removeObserver(watcher)
+                            throw e
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                owner.lifecycle.removeObserver(watcher)
+                return Unit
+            }
+            5 -> {
+                // Reacts to a single sharing command
+                val shared = first as SharedState
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val ordinal = (input as ShareCommand).ordinal
+                        // Ordinal 0 collects upstream into the shared state. Ordinal 1 does
+                        // nothing. Ordinal 2 resets the shared state to the initial value.
+                        when (ordinal) {
+                            0 -> {
+                                val upstream = extra as DataFlow
+                                state = 1
+                                if (upstream.collect(shared, this) === COROUTINE_SUSPENDED) {
+                                    return COROUTINE_SUSPENDED
+                                }
+                            }
+                            1 -> {
+                            }
+                            2 -> {
+                                val initialValue = second as Float?
+                                if ((initialValue as Any?) === Flows.NO_VALUE) {
+                                    throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                                }
+                                shared.updateState(null, initialValue)
+                            }
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            6 -> {
+                // Starts collecting the upstream according to the sharing strategy
+                val upstream = extra as DataFlow
+                val shared = first as SharedState
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val started = input as ShareStrategy
+                        // An eager start collects upstream into the shared state at once.
+                        // Finishing that collection ends the task.
+                        if (started === ShareStrategies.EAGER) {
+                            state = 1
+                            if (upstream.collect(shared, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                            return Unit
+                        }
+                        if (started !== ShareStrategies.LAZY) {
+                            val counts = shared.subscriberCount()
+                            val commands = CommandSource(started, null)
+                            FlowDefaults.BUFFER
+                            val emptyContext: CoroutineContext = EmptyCoroutineContext
+                            val suspendMode = OverflowMode.SUSPEND
+                            // The strategy turns the stream of subscriber counts into sharing
+                            // commands. The commands pass through two distinct steps, so a command
+                            // repeated in a row does not restart the upstream.
+                            val commandFlow = OperatorFlow(commands, counts, emptyContext, -2, suspendMode)
+                            val changeCheck = ChangeCheck(2, null, 1)
+                            val distinctCommands = Flows.distinct(Flows.distinct(TransformedFlow(20, commandFlow, changeCheck)))
+                            // Each command runs in a fresh variant 5 task. RestartingBlock wraps
+                            // it so that a newer command can replace one still running.
+                            val restartable = SuspendTask(upstream, shared, second as Float?, null, 5)
+                            // State 4, like state 3, only has to check the result on resume and
+                            // then finish.
+                            state = 4
+                            val restartingBlock = RestartingBlock(restartable, null)
+                            var overflow = suspendMode
+                            val latestFlow = OperatorFlow(restartingBlock, distinctCommands, emptyContext, -2, overflow)
+                            val fusedContext = latestFlow.context
+                            emptyContext.plus(fusedContext)
+                            var capacity = 0
+                            val flowOverflow = latestFlow.overflow
+                            val flowCapacity = latestFlow.capacity
+                            // With the SUSPEND overflow, the special capacities -2 and -3 leave
+                            // capacity at 0, and any other negative value becomes Int.MAX_VALUE.
+                            // For example, the -2 passed above gives 0, so the fused operator gets
+                            // capacity 0.
+                            if (overflow == OverflowMode.SUSPEND) {
+                                if (flowCapacity != -3 && flowCapacity != -2) {
+                                    capacity = flowCapacity
+                                    if (capacity < 0) {
+                                        capacity = Int.MAX_VALUE
+                                    }
+                                }
+                                overflow = flowOverflow
+                            }
+                            // A new operator is built only when the fused parameters differ
+                            val fused = if (fusedContext != fusedContext || capacity != flowCapacity || overflow != flowOverflow) {
+                                OperatorFlow(latestFlow.transform as Function3<Any?, Any?, Any?, Any?>, latestFlow.source, fusedContext, capacity, overflow)
+                            } else {
+                                latestFlow
+                            }
+                            if (fused.collect(NoOpCollector.INSTANCE, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                            return Unit
+                        }
+                        // A lazy start waits for the first subscriber count the predicate accepts,
+                        // then collects once in state 3 and never stops.
+                        val counts = shared.subscriberCount()
+                        val predicate = CountPredicate(2, null)
+                        state = 2
+                        if (Flows.first(counts, predicate, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    2 -> ResultChecks.throwOnFailure(result)
+                    3, 4 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                state = 3
+                if (upstream.collect(shared, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                return Unit
+            }
+            else -> {
+                // Captures the requested area and hands the result back as an Android rect
+                val response: Any?
+                when (state) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val handler = input as ScrollCaptureHandler
+                        val session = extra as ScrollCaptureSession
+                        val area = first as Rect
+                        // The Android rect is copied edge for edge into IntBounds, so (left, top,
+                        // right, bottom) keeps the same values.
+                        val bounds = IntBounds(area.left, area.top, area.right, area.bottom)
+                        state = 1
+                        response = ScrollCaptureHandler.requestImage(handler, session, bounds, this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        ResultChecks.throwOnFailure(result)
+                        response = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The consumer only receives a rect after the image request succeeds. On failure,
+                // throwOnFailure throws first and the consumer is never called.
+                val captured = response as IntBounds
+                (second as Consumer<Any?>).accept(RectConversions.toAndroidRect(captured))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.game.ui;
+
+import app.settings.SettingsController;
+
+import s3.m_2;
+
+/**
+ * Both kinds call toggle(), so kind has no effect on behavior and any int value works.
+ */
+public final class RunnableAction implements f4.a_2 {
+    public final int kind;
+    public final SettingsController target;
+
+    public RunnableAction(SettingsController settingsController, int kind) {
+        this.kind = kind;
+        this.target = settingsController;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.target.toggle();
+                break;
+            default:
+                this.target.toggle();
+                break;
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,442 @@
+package app.state
+
+import android.graphics.Typeface
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.n0_2
+import app.board.BoardRules
+import app.board.Cell
+import app.board.CellComparator
+import app.board.CellOrder
+import app.board.Hit
+import app.board.Miss
+import app.board.NoShot
+import app.board.Placement
+import app.board.Player
+import app.board.ShotOutcome
+import app.board.ShotReport
+import app.board.Sunk
+import app.collections.AbstractHashIterator
+import app.dispatch.ViewTaskRunner
+import app.extras.Extras
+import app.extras.MutableExtras
+import app.board.BoardHolder
+import app.fling.FlingModel
+import app.fling.SplineCurve
+import app.locks.SyncLock
+import app.motion.AnimVector
+import app.motion.FloatSpec
+import app.motion.VectorizedSpec
+import app.scroll.ScrollNode
+import app.support.Capability
+import app.units.PackedVelocity
+import kotlinx.coroutines.CoroutineScope
+import java.nio.ByteBuffer
+import java.util.ArrayList
+import java.util.LinkedHashSet
+import kotlin.random.Random
+import kotlin.reflect.KClass
+
+// Each constructor gives the four slots their own meaning.
+@Suppress("UNCHECKED_CAST")
+class SharedStateHolder() : VectorizedSpec, Capability {
+    var primary: Any? = null
+    var secondary: Any? = null
+    var tertiary: Any? = null
+    var quaternary: Any? = null
+
+    constructor(o1: Any?) : this() {
+        primary = o1
+    }
+
+    constructor(i: Int) : this() {
+        when (i) {
+            // Slot layout for targeting: random source, chosen targets, a second excluded set, and
+            // the current hit list.
+            7 -> {
+                primary = Random
+                secondary = LinkedHashSet<Cell>()
+                tertiary = LinkedHashSet<Cell>()
+                quaternary = ArrayList<Cell>()
+            }
+            else -> {
+                tertiary = ViewTaskRunner(2, this)
+            }
+        }
+    }
+
+    constructor(d1: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: Extras) : this() {
+        this.primary = d1
+        this.secondary = factory
+        this.tertiary = defaultExtras
+        this.quaternary = SyncLock()
+    }
+
+    constructor(g: Typeface?, d1: AbstractHashIterator) : this() {
+        this.quaternary = g
+        this.primary = d1
+        this.tertiary = GlyphNode(1024)
+        val listOffset = d1.fieldOffset(6)
+        val capacity: Int
+        if (listOffset != 0) {
+            val start = listOffset + d1.position
+            // The int at the field position is a relative offset to the vector, and the vector's
+            // first int is its element count; an absent field (offset 0) counts as empty.
+            val vectorStart = (d1.buffer as ByteBuffer).getInt(start) + start
+            capacity = (d1.buffer as ByteBuffer).getInt(vectorStart)
+        } else {
+            capacity = 0
+        }
+        // Two chars per entry, because one code point can need a surrogate pair; entry i is
+        // written at index i * 2.
+        this.secondary = CharArray(capacity * 2)
+        val countOffset = d1.fieldOffset(6)
+        val count: Int
+        if (countOffset != 0) {
+            val start = countOffset + d1.position
+            val vectorStart = (d1.buffer as ByteBuffer).getInt(start) + start
+            count = (d1.buffer as ByteBuffer).getInt(vectorStart)
+        } else {
+            count = 0
+        }
+        for (index in 0 until count) {
+            val entry = GlyphEntry(this, index)
+            val idTable = entry.table()
+            val idOffset = idTable.fieldOffset(4)
+            Character.toChars(
+                if (idOffset != 0) (idTable.buffer as ByteBuffer).getInt(idOffset + idTable.position) else 0,
+                this.secondary as CharArray,
+                index * 2
+            )
+            val lengthTable = entry.table()
+            val lengthOffset = lengthTable.fieldOffset(16)
+            val codepointCount: Int
+            if (lengthOffset != 0) {
+                val start = lengthOffset + lengthTable.position
+                val vectorStart = (lengthTable.buffer as ByteBuffer).getInt(start) + start
+                codepointCount = (lengthTable.buffer as ByteBuffer).getInt(vectorStart)
+            } else {
+                codepointCount = 0
+            }
+            // The length must be at least 1, since length - 1 below is the last index passed to
+            // insert.
+            require(codepointCount > 0) { "invalid metadata codepoint length" }
+            val root = this.tertiary as GlyphNode
+            val endTable = entry.table()
+            val endOffset = endTable.fieldOffset(16)
+            val length: Int
+            if (endOffset != 0) {
+                val start = endOffset + endTable.position
+                val vectorStart = (endTable.buffer as ByteBuffer).getInt(start) + start
+                length = (endTable.buffer as ByteBuffer).getInt(vectorStart)
+            } else {
+                length = 0
+            }
+            root.insert(entry, 0, length - 1)
+        }
+    }
+
+    constructor(v: FloatSpec) : this(SpecHolder(13, v))
+
+    /**
+     * The longest component wins, so every component has finished by the returned time; a
+     * zero-size vector gives 0.
+     */
+    override fun durationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
+        val size = initialValue.size()
+        var duration = 0L
+        for (i in 0 until size) {
+            duration = Math.max(
+                duration,
+                (primary as SpecHolder).spec(i).durationOf(initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
+            )
+        }
+        return duration
+    }
+
+    override fun endVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+        // One vector is allocated on first use and then refilled on each call, so callers get the
+        // same instance back and must copy it to keep a result.
+        if (quaternary as AnimVector? == null) {
+            quaternary = initialVelocity.newInstance()
+        }
+        val size = (quaternary as AnimVector).size()
+        for (i in 0 until size) {
+            (quaternary as AnimVector).setAt(
+                (primary as SpecHolder).spec(i).endVelocityOf(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                i
+            )
+        }
+        return quaternary as AnimVector
+    }
+
+    override fun valueFromNanos(
+        playTimeNanos: Long,
+        initialValue: AnimVector,
+        targetValue: AnimVector,
+        initialVelocity: AnimVector
+    ): AnimVector {
+        if (secondary as AnimVector? == null) {
+            secondary = initialValue.newInstance()
+        }
+        val size = (secondary as AnimVector).size()
+        for (i in 0 until size) {
+            (secondary as AnimVector).setAt(
+                (primary as SpecHolder).spec(i).valueAt(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                i
+            )
+        }
+        return secondary as AnimVector
+    }
+
+    override fun velocityFromNanos(
+        playTimeNanos: Long,
+        initialValue: AnimVector,
+        targetValue: AnimVector,
+        initialVelocity: AnimVector
+    ): AnimVector {
+        if (tertiary as AnimVector? == null) {
+            tertiary = initialVelocity.newInstance()
+        }
+        val size = (tertiary as AnimVector).size()
+        for (i in 0 until size) {
+            (tertiary as AnimVector).setAt(
+                (primary as SpecHolder).spec(i).velocityAt(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                i
+            )
+        }
+        return tertiary as AnimVector
+    }
+
+    suspend fun dispatchPostFling(consumed: Long, available: Long): PackedVelocity {
+        val node = primary as ScrollNode?
+        val parent = node?.parentNode()
+        var result = 0L
+        // Without a parent, the fling goes to the secondary node instead; with neither, the result
+        // is 0.
+        if (parent == null) {
+            val fallback = secondary as ScrollNode?
+            if (fallback != null) {
+                result = fallback.postFling(consumed, available).packed
+            }
+        } else {
+            val current = (primary as ScrollNode?)?.parentNode()
+            result = if (current == null) {
+                0L
+            } else {
+                current.postFling(consumed, available).packed
+            }
+        }
+        return PackedVelocity(result)
+    }
+
+    suspend fun dispatchPreFling(available: Long): PackedVelocity {
+        val node = primary as ScrollNode?
+        val parent = node?.parentNode()
+        val result = if (parent == null) {
+            0L
+        } else {
+            parent.preFling(available).packed
+        }
+        return PackedVelocity(result)
+    }
+
+    /**
+     * Once a winner is set, every shot returns NoShot and the turn stays put. This check runs
+     * before the board-range check, so an off-board cell after the game ends does not throw.
+     */
+    fun fireAt(cell: Cell): ShotReport {
+        val shooter = tertiary as Player
+        val winner = quaternary as Player?
+        var outcome: ShotOutcome = NoShot
+        if (winner != null) {
+            return ShotReport(shooter, cell, outcome, false, winner)
+        }
+        val opponent = if (shooter == Player.ONE) Player.TWO else Player.ONE
+        val board = when (opponent.ordinal) {
+            0 -> primary as BoardHolder
+            1 -> secondary as BoardHolder
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val blocked = board.blocked as LinkedHashSet<Cell>
+        val shots = board.shots as LinkedHashSet<Cell>
+        require(BoardRules.isOnBoard(cell)) { "cell outside the board: $cell" }
+        // Repeating a shot or firing at a blocked cell yields NoShot; missed stays false, so the
+        // shooter keeps the turn.
+        if (!shots.contains(cell) && !blocked.contains(cell)) {
+            shots.add(cell)
+            val ship = board.shipAt(cell)
+            if (ship == null) {
+                outcome = Miss
+            } else if (!board.isSunk(ship)) {
+                outcome = Hit
+            } else {
+                val shipCells = ship.cells
+                val occupied = shipCells.toHashSet()
+                val surrounding = LinkedHashSet<Cell>()
+                // All eight neighbours of every ship cell, minus the ship's own cells and anything
+                // off the board. A one-cell ship in mid-board gives 8 cells, and one at (0,0)
+                // gives 3.
+                for (part in shipCells) {
+                    for (dy in -1 until 2) {
+                        for (dx in -1 until 2) {
+                            val neighbour = Cell(part.x + dx, part.y + dy)
+                            if (!occupied.contains(neighbour) && BoardRules.isOnBoard(neighbour)) {
+                                surrounding.add(neighbour)
+                            }
+                        }
+                    }
+                }
+                val order = CellOrder()
+                val sortedCells = surrounding.sortedWith(CellComparator(order, 0))
+                // Blocked cells can no longer be shot, so later shots there return NoShot.
+                blocked.addAll(sortedCells)
+                outcome = Sunk(ship, sortedCells)
+            }
+        }
+        val missed = outcome is Miss
+        // Only a miss passes the turn; a hit or a sink lets the same player fire again.
+        if (missed) {
+            tertiary = opponent
+        }
+        if (outcome is Sunk) {
+            val ships = board.ships as ArrayList<Placement>
+            // An empty fleet never produces a winner.
+            if (!ships.isEmpty() && ships.all { board.isSunk(it) }) {
+                quaternary = shooter
+            }
+        }
+        return ShotReport(shooter, cell, outcome, missed, quaternary as Player?)
+    }
+
+    fun nestedScope(): CoroutineScope {
+        // A null scope here means no dispatcher has been attached yet.
+        return (tertiary as () -> CoroutineScope?).invoke()
+            ?: throw IllegalStateException("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
+    }
+
+    fun decayVelocity(playTimeNanos: Long, initialValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+        if (tertiary as AnimVector? == null) {
+            tertiary = initialValue.newInstance()
+        }
+        val size = (tertiary as AnimVector).size()
+        for (i in 0 until size) {
+            val holder = primary as SpecHolder
+            val velocity = initialVelocity.get(i)
+            val playTimeMillis = playTimeNanos / 1000000L
+            val info = (holder.payload as FlingModel).infoFor(velocity)
+            val duration = info.duration
+            // The fraction is elapsed ms over the fling duration, so 150_000_000 ns is 150 ms,
+            // which gives 0.5 against a 300 ms fling. A zero duration samples the curve at its
+            // end.
+            val coefficient = SplineCurve.sample(
+                if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0F
+            ).velocityCoefficient
+            (tertiary as AnimVector).setAt(
+                Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0F,
+                i
+            )
+        }
+        return tertiary as AnimVector
+    }
+
+    fun getViewModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
+        // All reads and writes of the store happen under this lock, so two callers with the same
+        // key end up with one instance.
+        return synchronized(quaternary as SyncLock) {
+            var viewModel = (primary as ViewModelStore).a[key]
+            // A stored instance of the requested class is reused, not recreated.
+            if (modelClass.isInstance(viewModel)) {
+                val factory = secondary as ViewModelProvider.Factory
+                if (factory is n0_2) {
+                    val lifecycle = factory.d
+                    if (lifecycle != null) {
+                        j0_2.a(viewModel!!, factory.e!!, lifecycle)
+                    }
+                }
+                viewModel as ViewModel
+            } else {
+                val extras = MutableExtras(tertiary as Extras)
+                extras.map.put(ViewModelStore.b, key)
+                val factory = secondary as ViewModelProvider.Factory
+                // Older factories may lack the newer create overloads.
+                viewModel = try {
+                    factory.b(modelClass, extras)
+                } catch (e1: AbstractMethodError) {
+                    try {
+                        factory.c(modelClass.java, extras)
+                    } catch (e3: AbstractMethodError) {
+                        factory.a(modelClass.java)
+                    }
+                }
+                // A model of another class stored under the same key is replaced, and b() is
+                // called on the replaced one.
+                val previous = (primary as ViewModelStore).a.put(key, viewModel)
+                previous?.b()
+                viewModel
+            }
+        }
+    }
+
+    fun isCandidate(cell: Cell): Boolean {
+        return BoardRules.isOnBoard(cell) &&
+            !(secondary as LinkedHashSet<Cell>).contains(cell) &&
+            !(tertiary as LinkedHashSet<Cell>).contains(cell)
+    }
+
+    /**
+     * A single hit gives its four orthogonal neighbours. Hits in a line give the two cells past
+     * its ends, so (3,5),(4,5) gives (2,5) and (5,5). Hits in neither one row nor one column give
+     * no candidates.
+     */
+    fun nextTarget(): Cell {
+        val hits = quaternary as ArrayList<Cell>
+        var candidates: List<Cell> = emptyList()
+        if (!hits.isEmpty()) {
+            val first = hits.first()
+            if (hits.size == 1) {
+                candidates = listOf(
+                    Cell(first.x - 1, first.y),
+                    Cell(first.x + 1, first.y),
+                    Cell(first.x, first.y - 1),
+                    Cell(first.x, first.y + 1)
+                ).filter { isCandidate(it) }
+            } else {
+                val sameRow = hits.all { it.y == first.y }
+                val sameColumn = hits.all { it.x == first.x }
+                if (sameRow) {
+                    val minX = hits.minOf { it.x }
+                    val maxX = hits.maxOf { it.x }
+                    candidates = listOf(Cell(minX - 1, first.y), Cell(maxX + 1, first.y))
+                } else if (sameColumn) {
+                    val minY = hits.minOf { it.y }
+                    val maxY = hits.maxOf { it.y }
+                    candidates = listOf(Cell(first.x, minY - 1), Cell(first.x, maxY + 1))
+                }
+                candidates = candidates.filter { isCandidate(it) }
+            }
+        }
+        // With nothing to follow up, the hit list is dropped and every open cell on the 10x10 grid
+        // becomes a candidate.
+        if (candidates.isEmpty()) {
+            hits.clear()
+            val open = ArrayList<Cell>()
+            candidates = open
+            for (row in 0 until 10) {
+                for (column in 0 until 10) {
+                    val cell = Cell(column, row)
+                    if (isCandidate(cell)) {
+                        open.add(cell)
+                    }
+                }
+            }
+        }
+        // Throws only when every cell has already been chosen or excluded.
+        check(candidates.isNotEmpty()) { "no cells left to fire at" }
+        val target = candidates[(primary as Random).nextInt(candidates.size)]
+        (secondary as LinkedHashSet<Cell>).add(target)
+        return target
+    }
+}

@@ -1,0 +1,24 @@
+package font;
+
+import android.graphics.Typeface;
+
+import app.coroutines.v2_2;
+
+public final class TypefaceResult
+implements v2_2 {
+    public final Object typeface;
+    public final boolean cacheable;
+
+    /**
+     * The only constructor, so every result built here is marked cacheable.
+     */
+    public TypefaceResult(Typeface typeface) {
+        this.typeface = typeface;
+        this.cacheable = true;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.typeface;
+    }
+}
