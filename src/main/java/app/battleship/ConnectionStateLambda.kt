@@ -2,10 +2,10 @@ package app.battleship
 
 import androidx.lifecycle.viewModelScope
 
-import game.Cell
-import game.NoShot
-import game.Player
-import game.ShotReport
+import app.game.Cell
+import app.game.NoShot
+import app.game.Player
+import app.game.ShotReport
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import app.enums.EntryList;
 import app.errors.UnexpectedBranchException;
 import app.function.Action;
 import app.game.Board;
-import app.game.Bounds;
+import app.game.BoardRules;
 import app.game.Cell;
 import app.game.CellState;
 import app.game.Placement;

@@ -1,12 +1,12 @@
 package app.coroutines
 
-import board.BlockedShot
-import board.Cell
-import board.HitShot
-import board.MissShot
-import board.Player
-import board.ShotReport
-import board.SunkShot
+import app.game.NoShot
+import app.game.Cell
+import app.game.Hit
+import app.game.Miss
+import app.game.Player
+import app.game.ShotReport
+import app.game.Sunk
 import common.DragController
 import common.DragDelta
 import common.ScrollLogic

@@ -1,6 +1,6 @@
 package app.pointer;
 
-import app.fleet.Orientation;
+import app.game.Orientation;
 import app.navy.ui.UiHelpers;
 import app.coroutines.i0_2;
 

@@ -2,7 +2,7 @@ package app.battle.ui;
 
 import app.board.h0_2;
 
-import board.Cell;
+import app.game.Cell;
 
 import app.coroutines.i0_2;
 import app.coroutines.s1;

@@ -5,11 +5,11 @@ import app.battleship.PlacementState;
 
 import app.game.ui.RestartLambda;
 
-import app.model.Board;
-import app.model.GameMode;
-import app.model.Orientation;
-import app.model.Player;
-import app.model.ShipType;
+import app.game.Board;
+import app.game.GameMode;
+import app.game.Orientation;
+import app.game.Player;
+import app.game.ShipType;
 
 import app.navy.ui.UiHelpers;
 

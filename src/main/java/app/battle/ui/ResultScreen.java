@@ -29,8 +29,8 @@ import foundation.Modifiers;
 import functions.Action;
 import functions.Callback;
 
-import game.GameMode;
-import game.Player;
+import app.game.GameMode;
+import app.game.Player;
 
 import graphics.ColorOps;
 import graphics.PathFactory;

@@ -11,11 +11,11 @@ import app.battleship.PlacementState;
 
 import app.audio.SoundEffect;
 
-import app.model.Cell;
-import app.model.GameMode;
-import app.model.Orientation;
-import app.model.Player;
-import app.model.ShipPlacer;
+import app.game.Cell;
+import app.game.GameMode;
+import app.game.Orientation;
+import app.game.Player;
+import app.game.ShipPlacer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -9,10 +9,10 @@ import app.battleship.PlacementState;
 import app.audio.SoundEffect;
 import app.audio.SoundManager;
 
-import app.model.Cell;
-import app.model.CellMark;
-import app.model.Placement;
-import app.model.ShipType;
+import app.game.Cell;
+import app.game.CellState;
+import app.game.Placement;
+import app.game.ShipType;
 
 import g4.j_2;
 
