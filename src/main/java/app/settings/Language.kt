@@ -1,0 +1,3 @@
+package app.settings
+
+enum class Language { RUSSIAN, ENGLISH }
