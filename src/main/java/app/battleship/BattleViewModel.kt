@@ -27,31 +27,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
-    private val uiState = MutableStateFlow<GameUiState>(MenuState)
+class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
+    @JvmField val uiState = MutableStateFlow<GameUiState>(MenuState)
     val state: StateFlow<GameUiState> = uiState.asStateFlow()
 
-    private var mode = GameMode.VS_COMPUTER
+    @JvmField var mode = GameMode.VS_COMPUTER
     private var boardOne = BoardHolder(2)
-    private var boardTwo = BoardHolder(2)
-    private var turnState: SharedStateHolder? = null
-    private var orientation = Orientation.HORIZONTAL
-    private var placementCell: Cell? = null
-    private var nextShip: ShipType? = null
-    private var needsReveal = false
+    @JvmField var boardTwo = BoardHolder(2)
+    @JvmField var turnState: SharedStateHolder? = null
+    @JvmField var orientation = Orientation.HORIZONTAL
+    @JvmField var placementCell: Cell? = null
+    @JvmField var nextShip: ShipType? = null
+    @JvmField var needsReveal = false
     private var playerShot = Player.ONE
-    private var placementSide = Player.ONE
-    private var lastResult = ShotResult.NONE
-    private var pendingCell: Cell? = null
-    private var activeShot: Shot? = null
-    private var incomingShot: Shot? = null
-    private var shotCounter = 0
+    @JvmField var placementSide = Player.ONE
+    @JvmField var lastResult = ShotResult.NONE
+    @JvmField var pendingCell: Cell? = null
+    @JvmField var activeShot: Shot? = null
+    @JvmField var incomingShot: Shot? = null
+    @JvmField var shotCounter = 0
     private var enemyBoardCache: Board? = null
     private var ownBoardCache: Board? = null
     private var winner: Winner? = null
-    private var generation = 0
-    private val history = SharedStateHolder(7)
-    private var aiJob: Job? = null
+    @JvmField var generation = 0
+    @JvmField val history = SharedStateHolder(7)
+    @JvmField var aiJob: Job? = null
     private var timerJob: Job? = null
     private var shotJob: Job? = null
 
@@ -77,7 +77,7 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         generation++
     }
 
-    private fun clearTurnCache() {
+    fun clearTurnCache() {
         enemyBoardCache = null
         ownBoardCache = null
         winner = null
@@ -86,8 +86,8 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
     /** Emit the duel state for the side currently viewing the boards. */
     fun emitState() {
         val holder = turnState ?: return
-        val first = holder.first as BoardHolder
-        val second = holder.second as BoardHolder
+        val first = holder.primary as BoardHolder
+        val second = holder.secondary as BoardHolder
         val mirrorBoard = when (playerShot) {
             Player.ONE -> first
             Player.TWO -> second
@@ -101,25 +101,25 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         val shown = (activeShot ?: incomingShot)?.takeIf { it.phase != ShotPhase.AIM }
         // While a shot is on screen, only redraw once both boards are cached.
         if (shown != null && (enemyBoardCache == null || ownBoardCache == null)) return
-        val enemyBoard = enemyBoardCache ?: shooterBoard.view(false)
-        val ownBoard = ownBoardCache ?: mirrorBoard.view(true)
+        val enemyBoard = enemyBoardCache ?: shooterBoard.buildBoard(false)
+        val ownBoard = ownBoardCache ?: mirrorBoard.buildBoard(true)
         // During a shot the winner label captured before firing is used, so the label cannot
         // change mid-animation.
         val label = winner ?: when {
-            mode == GameMode.VS_COMPUTER && holder.third == Player.ONE -> Winner.YOU
+            mode == GameMode.VS_COMPUTER && holder.tertiary == Player.ONE -> Winner.YOU
             mode == GameMode.VS_COMPUTER -> Winner.COMPUTER
-            holder.third == Player.ONE -> Winner.PLAYER_ONE
+            holder.tertiary == Player.ONE -> Winner.PLAYER_ONE
             else -> Winner.PLAYER_TWO
         }
         val incoming = incomingShot
         val outgoing = activeShot
-        uiState.value = DuelState(
+        uiState.value = GameState(
             mode,
             playerShot,
             label,
             enemyBoard,
             ownBoard,
-            mirrorBoard.placements.toList(),
+            (mirrorBoard.primary as List<Placement>).toList(),
             shipCounts(enemyBoard),
             shipCounts(ownBoard),
             pendingCell,
@@ -127,14 +127,14 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
             needsReveal,
             incoming,
             outgoing,
-            holder.fourth == null && holder.third == playerShot && outgoing == null && incoming == null,
+            holder.quaternary == null && holder.tertiary == playerShot && outgoing == null && incoming == null,
         )
     }
 
     /** Emit the placement screen with the cursor, orientation, next ship and legality. */
     fun emitPlacement() {
         val holder = activeBoard()
-        val remaining = ShipType.entries.map { ShipCount(it, remainingCount(it)) }
+        val remaining = ShipType.entries.map { FleetEntry(it, remainingCount(it)) }
         val cell = placementCell
         val ship = nextShip
         var canPlace = false
@@ -142,10 +142,10 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         // No preview when the cursor is missing, no ship is chosen, or the cursor sits on an
         // existing ship.
         if (cell != null && ship != null && holder.findShipAtCell(cell) == null) {
-            val placement = Placement(holder.maxShipId(), ship, cell, orientation)
+            val placement = Placement(holder.nextShipId(), ship, cell, orientation)
             // The preview keeps the on-board cells even when the placement is illegal, so an
             // overlapping or clipped ship still shows.
-            legalCells = placement.cells.filter { BoardRules.isInside(it) }
+            legalCells = placement.cells.filter { BoardRules.isOnBoard(it) }
             if (remainingCount(ship) > 0 && holder.canPlace(placement)) {
                 canPlace = true
             }
@@ -155,14 +155,14 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         uiState.value = PlacementState(
             mode,
             placementSide,
-            holder.view(true),
-            holder.placements.toList(),
+            holder.buildBoard(true),
+            (holder.primary as List<Placement>).toList(),
             remaining,
             ship,
             orientation,
             legalCells,
             canPlace,
-            holder.isComplete(),
+            holder.isFleetComplete(),
         )
     }
 
@@ -191,14 +191,9 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         shotJob?.cancel()
         val fire = generation
         shotJob = viewModelScope.launch {
-            performShot(false, cell, shot.outcome, outcome, id)
-            // A reset or mode change meanwhile bumps generation, so this stale shot must not write
-            // its result into the new game.
-            if (generation != fire) return@launch
-            // The result is published only after the whole animation, including the extra sunk
-            // phase.
-            lastResult = toShotResult(shot.outcome)
-            emitState()
+            // After the animation: the result, then the turn passes, the computer plays or the
+            // result shows.
+            ConnectionStateLambda(this@BattleViewModel, cell, shot, outcome, id, fire)(this)
         }
     }
 
@@ -216,11 +211,16 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
     }
 
     /** Keep the boards currently on screen so shot animations draw over them. */
-    private fun cacheBoards() {
-        val current = uiState.value as? DuelState ?: return
+    fun cacheBoards() {
+        val current = uiState.value as? GameState ?: return
         enemyBoardCache = current.enemyBoard
         ownBoardCache = current.ownBoard
-        winner = current.winner
+        winner = current.turn
+    }
+
+    /** The computer found no cell to fire at: its turn loop ends. */
+    fun onNoTarget() {
+        aiJob?.cancel()
     }
 
     /** Run [action] after [delayMillis] unless the game was reset meanwhile. */
@@ -241,19 +241,19 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
 
     fun trySetPlacementSide(side: Player): Boolean {
         if (mode == GameMode.VS_COMPUTER && side != Player.ONE) return false
-        if (!boardOne.isComplete() || !boardTwo.isComplete()) return false
+        if (!boardOne.isFleetComplete() || !boardTwo.isFleetComplete()) return false
         var holder = turnState
         // The turn defaults to player one until the shared turn state exists; only the side whose
         // turn it is may take the view.
-        val current = holder?.third as Player? ?: Player.ONE
+        val current = holder?.tertiary as Player? ?: Player.ONE
         if (side != current) return false
         if (holder == null) {
             // The shared turn state is created lazily, once both boards are complete.
-            holder = SharedStateHolder(mode, boardOne, boardTwo)
+            holder = SharedStateHolder(boardOne, boardTwo)
             turnState = holder
         }
         // The game already has a winner.
-        if (holder.fourth != null) return false
+        if (holder.quaternary != null) return false
         playerShot = side
         pendingCell = null
         lastResult = ShotResult.NONE
@@ -265,15 +265,15 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         return true
     }
 
-    fun setMode(newMode: GameMode) {
+    fun startMatch(newMode: GameMode) {
         // Cancel first, so jobs still in flight see the new generation and stay silent.
         cancelPending()
         mode = newMode
         boardOne = BoardHolder(2)
         boardTwo = BoardHolder(2)
-        (history.second as LinkedHashSet<*>).clear()
-        (history.third as LinkedHashSet<*>).clear()
-        (history.fourth as ArrayList<*>).clear()
+        (history.secondary as LinkedHashSet<*>).clear()
+        (history.tertiary as LinkedHashSet<*>).clear()
+        (history.quaternary as ArrayList<*>).clear()
         turnState = null
         orientation = Orientation.HORIZONTAL
         placementCell = null
@@ -292,26 +292,26 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
                 emitPlacement()
             }
 
-            GameMode.VS_PLAYER -> announce(Player.ONE, MessageKind.PLACEMENT)
+            GameMode.PASS_AND_PLAY -> announce(Player.ONE, MessageKind.PLACEMENT)
         }
     }
 
-    private fun activeBoard(): BoardHolder {
+    fun activeBoard(): BoardHolder {
         val placementSide = if (placementSide == Player.ONE) boardOne else boardTwo
         return placementSide
     }
 
-    private fun remainingCount(type: ShipType): Int {
+    fun remainingCount(type: ShipType): Int {
         val service = activeBoard()
-        val placed = service.placements.toList().count { it.type == type }
-        // The number allowed of each type equals its size, so a type of size 3 with one placed
+        val placed = (service.primary as List<Placement>).toList().count { it.type == type }
+        // The number allowed of each type is its fleet count, so a type of count 3 with one placed
         // leaves 2.
-        val remaining = type.size - placed
+        val remaining = type.count - placed
         return remaining
     }
 
     /** First animation phase for a shot outcome, or null when nothing happened. */
-    private fun nextTarget(outcome: ShotOutcome): ShotPhase? {
+    fun nextTarget(outcome: ShotOutcome): ShotPhase? {
         val phases = when (outcome) {
             NoShot -> emptyList()
             Miss -> listOf(ShotPhase.MISS)
@@ -322,7 +322,7 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
     }
 
     /** Play the shot animation and its sounds; a sunk ship gets an extra phase. */
-    private suspend fun performShot(
+    suspend fun performShot(
         incoming: Boolean,
         cell: Cell,
         outcome: ShotOutcome,
@@ -350,7 +350,7 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         } else {
             enemyBoardCache = enemyBoardCache?.let { markSunkAt(it, cell) }
         }
-        val sunkShot = Shot(cell, ShotPhase.SUNK, id, sunk.ship.cells, sunk.allSunk)
+        val sunkShot = Shot(cell, ShotPhase.SUNK, id, sunk.ship.cells, sunk.border)
         if (incoming) {
             incomingShot = sunkShot
         } else {
@@ -364,12 +364,12 @@ class BattleViewModel(private val sounds: SoundManager) : ViewModel() {
         delay(900 - ShotPhase.SUNK.impactMillis)
     }
 
-    private fun shipCounts(board: Board): List<ShipCount> {
-        return ShipType.entries.map { ShipCount(it, board.counts[it] ?: 0) }
+    private fun shipCounts(board: Board): List<FleetEntry> {
+        return ShipType.entries.map { FleetEntry(it, board.counts[it] ?: 0) }
     }
 
     /** Map the shot outcome to the result shown to the player. */
-    private fun toShotResult(outcome: ShotOutcome): ShotResult {
+    fun toShotResult(outcome: ShotOutcome): ShotResult {
         val result = when (outcome) {
             NoShot -> ShotResult.NONE
             Miss -> ShotResult.MISS

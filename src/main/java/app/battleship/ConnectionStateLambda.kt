@@ -2,15 +2,15 @@ package app.battleship
 
 import androidx.lifecycle.viewModelScope
 
+import app.coroutines.MergedSuspendLambda
 import app.game.Cell
+import app.game.GameMode
 import app.game.NoShot
 import app.game.Player
 import app.game.ShotReport
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-import runtime.DeferredTask
 
 // Performs the shot, then updates the view model and plans the next turn
 // as long as no newer generation has started.
@@ -23,8 +23,8 @@ class ConnectionStateLambda(
     private val maxAttempts: Int,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val blend = request.keepsTurn
-        val result = request.result
+        val blend = request.missed
+        val result = request.outcome
 
         // The shot is performed before the generation check, so it runs even when the rest is
         // skipped.
@@ -43,8 +43,8 @@ class ConnectionStateLambda(
             connector.clearTurnCache()
             connector.lastResult = connector.toShotResult(result)
 
-            val newPlayer = request.nextPlayer
-            // A reveal is needed only when there is no next player, the turn is not kept and a
+            val newPlayer = request.winner
+            // A reveal (the extra shot) is needed only when there is no winner, the turn stays and a
             // shot was actually fired.
             connector.needsReveal =
                 newPlayer == null && !blend && result !is NoShot
@@ -52,9 +52,9 @@ class ConnectionStateLambda(
             if (newPlayer != null) {
                 connector.emitState()
 
-                // When there is a next player, state is emitted first and the handover follows
+                // When there is a winner, state is emitted first and the result follows
                 // 1400 ms later.
-                connector.scheduleDelayed(1400L,
+                connector.schedule(1400L,
                     TurnCallback(
                         connector,
                         newPlayer,
@@ -66,20 +66,20 @@ class ConnectionStateLambda(
                 if (blend) {
                     when (connector.mode) {
                         // Restart the AI job
-                        GameMode.DUEL_VISIONARY -> {
+                        GameMode.VS_COMPUTER -> {
                             // The old AI job is cancelled first, so only one runs at a time.
                             connector.aiJob?.cancel()
                             connector.aiJob = connector.viewModelScope.launch(
-                                block = DeferredTask(connector, null, 2)
+                                block = MergedSuspendLambda(connector, null, 2) as suspend CoroutineScope.() -> Unit
                             )
                         }
                         // Hand over to the player stored in the turn state
-                        GameMode.PASS_DEVICE -> {
+                        GameMode.PASS_AND_PLAY -> {
                             // A handover is scheduled after 450 ms only when the turn state holds
                             // a Player.
-                            val player = connector.turnState?.velocityVector as Player?
+                            val player = connector.turnState?.tertiary as Player?
                             if (player != null) {
-                                connector.scheduleDelayed(450L,
+                                connector.schedule(450L,
                                     TurnCallback(
                                         connector,
                                         player,

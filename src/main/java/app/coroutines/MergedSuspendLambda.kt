@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines
 
+import app.audio.SoundEffect
+import app.battleship.BattleViewModel
+import app.battleship.Shot
+import app.battleship.ShotPhase
+import app.battleship.ShotResult
+import app.battleship.TurnCallback
 import app.game.NoShot
 import app.game.Cell
 import app.game.Hit
@@ -10,33 +18,31 @@ import app.game.Sunk
 import common.DragController
 import common.DragDelta
 import common.ScrollLogic
-import common.ScrollScope
 import coroutinesupport.CoroutineSupport
-import coroutinesupport.JobHandle
-import coroutinesupport.Scope
-import flowinternal.FlowMarkers
-import flows.Collector
-import game.GameAction
-import game.GameController
-import game.ShotAnimation
-import game.ShotKind
-import game.ShotStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import observers.ObserverHandle
-import persistentinternal.ChainEnd
-import persistentset.ElementLinks
-import persistentset.OrderedLinkedSet
-import queues.QueueFactory
-import queues.ReceiveQueue
-import reads.ReadBlock
 import snapshots.SnapshotGlobals
-import sound.Sound
-import state.GameModel
+import app.state.SharedStateHolder
 import state.ReadTracker
-import velocity.AxisVelocityTracker
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.runtime.CompositionImpl
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain
+import androidx.compose.runtime.throwIllegalStateException
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * Several suspend lambdas sharing one class, selected by [caseId]:
@@ -108,12 +114,12 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (caseId) {
             0 -> {
                 val core = scope as RecomposerCore
-                val job: JobHandle
+                val job: Job
                 val observerHandle: ObserverHandle
                 var failure: Throwable? = null
                 if (label == 0) {
                     outcome.getOrThrow()
-                    job = CoroutineSupport.jobOf((result as Scope).context())
+                    job = CoroutineSupport.jobOf((result as CoroutineScope).coroutineContext)
                     // Under stateLock, a closed, shut-down or already-running recomposer is
                     // rejected before this job is claimed as the runner.
                     synchronized(core.stateLock) {
@@ -121,7 +127,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (cause != null) {
                             throw cause
                         }
-                        if ((core.stateFlow.value as RunState) <= RunState.ShuttingDown) {
+                        if ((core.stateFlow.value as Recomposer.State) <= Recomposer.State.ShuttingDown) {
                             throw IllegalStateException("Recomposer shut down")
                         }
                         if (core.runnerJob != null) {
@@ -129,7 +135,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         core.runnerJob = job
                         if (core.pendingResume() != null) {
-                            RuntimeChecks.fail("called outside of runRecomposeAndApplyChanges")
+                            throwIllegalStateException("called outside of runRecomposeAndApplyChanges")
                         }
                     }
                     // The apply observer is added after the global snapshot advance, so earlier
@@ -147,19 +153,19 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     while (true) {
                         val runningFlow = RecomposerCore.runningInfos
                         var current: Any? = runningFlow.value
-                        var updated = current as OrderedLinkedSet
-                        val end = ChainEnd.INSTANCE
-                        val links = updated.links
+                        var updated = current as PersistentOrderedSet<Any?>
+                        val end = EndOfChain
+                        val links = updated.hashMap
                         if (!links.containsKey(info)) {
                             if (updated.isEmpty()) {
-                                updated = OrderedLinkedSet(info, info, links.put(info, ElementLinks(end, end)))
+                                updated = PersistentOrderedSet(info, info, links.put(info, Links(end, end)))
                             } else {
                                 val last = updated.lastElement
-                                val lastLinks = links.get(last) as ElementLinks
-                                updated = OrderedLinkedSet(
+                                val lastLinks = links.get(last) as Links
+                                updated = PersistentOrderedSet(
                                     updated.firstElement,
                                     info,
-                                    links.put(last, ElementLinks(lastLinks.previous, info)).put(info, ElementLinks(last, end))
+                                    links.put(last, Links(lastLinks.previous, info)).put(info, Links(last, end))
                                 )
                             }
                         }
@@ -171,7 +177,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // A null state becomes the flow's null marker before the compare-and-set;
                         // a lost race repeats the loop on the latest value.
                         if (current == null) {
-                            current = FlowMarkers.NULL_VALUE
+                            current = NULL
                         }
                         if (runningFlow.updateState(current, updated)) {
                             break
@@ -183,10 +189,10 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val compositions = synchronized(core.stateLock) { core.knownCompositions() }
                         val size = compositions.size
                         for (index in 0 until size) {
-                            for (slot in (compositions[index] as CompositionUnit).slotTable.slots) {
-                                val entry = slot as? ScopeEntry
+                            for (slot in (compositions[index] as CompositionImpl).slotTable.slots) {
+                                val entry = slot as? RecomposeScopeImpl
                                 if (entry != null) {
-                                    val composition = entry.composition
+                                    val composition = entry.owner
                                     if (composition != null) {
                                         composition.invalidate(entry, null)
                                     }
@@ -212,7 +218,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     observerHandle = savedState as ObserverHandle
-                    job = result as JobHandle
+                    job = result as Job
                     try {
                         outcome.getOrThrow()
                     } catch (e: Throwable) {
@@ -227,7 +233,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         core.runnerJob = null
                     }
                     if (core.pendingResume() != null) {
-                        RuntimeChecks.fail("called outside of runRecomposeAndApplyChanges")
+                        throwIllegalStateException("called outside of runRecomposeAndApplyChanges")
                     }
                 }
                 RunningInfo.removeRunning(core.info)
@@ -239,23 +245,23 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val block = source as ReadBlock
+                val block = source as () -> Any?
                 val suspended = COROUTINE_SUSPENDED
                 val tracker: ReadTracker
-                var queue: ReceiveQueue
-                var collector: Collector
+                var queue: Channel<Any?>
+                var collector: FlowCollector<Any?>
                 var lastValue: Any?
                 var changed: Boolean
                 var failure: Throwable? = null
                 when (label) {
                     0 -> {
                         outcome.getOrThrow()
-                        collector = owner as Collector
+                        collector = owner as FlowCollector<Any?>
                         // Each collection gets its own tracker, manager and queue; all of them are
                         // released in the teardown below.
                         tracker = ReadTracker(3, false)
                         tracker.manager = DefaultObservationManager()
-                        val created = QueueFactory.create(1, 6, null)
+                        val created = Channel<Any?>(1)
                         queue = created
                         lastValue = null
                         try {
@@ -267,7 +273,8 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             scope = created
                             result = lastValue
                             label = 1
-                            if (collector.emit(lastValue, this) === suspended) {
+                            val first = lastValue
+                            if (suspend { collector.emit(first) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
@@ -279,9 +286,9 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // resumes after a receive and reads again.
                     1, 3 -> {
                         lastValue = result
-                        queue = scope as ReceiveQueue
+                        queue = scope as Channel<Any?>
                         tracker = savedState as ReadTracker
-                        collector = owner as Collector
+                        collector = owner as FlowCollector<Any?>
                         try {
                             outcome.getOrThrow()
                         } catch (e: Throwable) {
@@ -291,9 +298,9 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         lastValue = result
-                        queue = scope as ReceiveQueue
+                        queue = scope as Channel<Any?>
                         tracker = savedState as ReadTracker
-                        collector = owner as Collector
+                        collector = owner as FlowCollector<Any?>
                         try {
                             outcome.getOrThrow()
                         } catch (e: Throwable) {
@@ -316,7 +323,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     scope = queue
                                     result = newValue
                                     label = 3
-                                    if (collector.emit(newValue, this) === suspended) {
+                                    if (suspend { collector.emit(newValue) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                         return suspended
                                     }
                                     lastValue = newValue
@@ -332,7 +339,8 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 label = 2
                                 // Each receive from the queue triggers one fresh read of the
                                 // block.
-                                if (queue.receive(this) === suspended) {
+                                val receiving = queue
+                                if (suspend { receiving.receive() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                     return suspended
                                 }
                                 changed = true
@@ -350,7 +358,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val current = tracker.manager as ObservationManager?
                 if (current == null) {
-                    RuntimeErrors.illegalState("Called dispose on a manager that has been disposed of")
+                    throwIllegalStateException("Called dispose on a manager that has been disposed of")
                 }
                 current!!.dispose()
                 tracker.manager = null
@@ -358,16 +366,16 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 throw failure!!
             }
             2 -> {
-                val controller = source as GameController
+                val controller = source as BattleViewModel
                 val sounds = controller.sounds
-                val opponent = controller.opponent
-                val gameScope = result as Scope
+                val opponent = controller.history
+                val gameScope = result as CoroutineScope
                 val suspended = COROUTINE_SUSPENDED
-                var game: GameModel? = null
-                var roundGame: GameModel? = null
+                var game: SharedStateHolder? = null
+                var roundGame: SharedStateHolder? = null
                 var cell: Cell? = null
                 var report: ShotReport? = null
-                var resumedGame: GameModel? = null
+                var resumedGame: SharedStateHolder? = null
                 var step: Int
                 // Each label restores the locals spilled before its suspension and re-enters the
                 // loop at the matching step.
@@ -378,23 +386,23 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                             report = owner as ShotReport
-                            resumedGame = savedState as GameModel
+                            resumedGame = savedState as SharedStateHolder
                             outcome.getOrThrow()
                             step = 3
                         } else {
                             cell = scope as Cell
-                            roundGame = savedState as GameModel
+                            roundGame = savedState as SharedStateHolder
                             outcome.getOrThrow()
                             step = 2
                         }
                     } else {
-                        game = savedState as GameModel
+                        game = savedState as SharedStateHolder
                         outcome.getOrThrow()
                         step = 1
                     }
                 } else {
                     outcome.getOrThrow()
-                    game = controller.game
+                    game = controller.turnState
                     // With no game there is no turn to play.
                     if (game == null) {
                         return Unit
@@ -405,11 +413,11 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     when (step) {
                         0 -> {
                             // Each turn waits 500 ms, and the loop stops once the scope is
-                            // inactive, game.thirdValue is set or game.secondValue is no longer
+                            // inactive, game.quaternary (the winner) is set or game.tertiary (the shooter) is no longer
                             // Player.TWO.
                             if (CoroutineSupport.isActive(gameScope) &&
-                                (game!!.thirdValue as Player?) == null &&
-                                (game.secondValue as Player?) == Player.TWO
+                                (game!!.quaternary as Player?) == null &&
+                                (game.tertiary as Player?) == Player.TWO
                             ) {
                                 result = gameScope
                                 savedState = game
@@ -426,7 +434,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         1 -> {
                             // A failing pickTarget is handled the same way as having no target.
-                            cell = runCatching { opponent.pickTarget() }.getOrNull() as Cell?
+                            cell = runCatching { opponent.nextTarget() }.getOrNull() as Cell?
                             if (cell == null) {
                                 controller.onNoTarget()
                                 return Unit
@@ -434,12 +442,12 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // Each shot takes the next counter value; the aim animation and the
                             // later shot animation carry it.
                             val shotNumber = ++controller.shotCounter
-                            val none = emptyList<Any?>()
-                            controller.shotAnimation = ShotAnimation(cell, ShotKind.AIM, shotNumber, none, none)
-                            controller.animationFinished = false
-                            controller.status = ShotStatus.NONE
-                            controller.refresh()
-                            sounds.play(Sound.AIM)
+                            val none = emptyList<Cell>()
+                            controller.incomingShot = Shot(cell, ShotPhase.AIM, shotNumber, none, none)
+                            controller.needsReveal = false
+                            controller.lastResult = ShotResult.NONE
+                            controller.emitState()
+                            sounds.play(SoundEffect.AIM)
                             result = gameScope
                             savedState = game
                             scope = cell
@@ -453,25 +461,25 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             continue@loop
                         }
                         2 -> {
-                            controller.beforeShot()
-                            report = roundGame!!.fire(cell!!)
+                            controller.cacheBoards()
+                            report = roundGame!!.fireAt(cell!!)
                             val shotOutcome = report.outcome
-                            val blocked = opponent.secondValue as LinkedHashSet<Any?>
-                            val targets = opponent.thirdValue as ArrayList<Any?>
-                            val shot = opponent.firstValue as LinkedHashSet<Any?>
+                            val blocked = opponent.tertiary as LinkedHashSet<Any?>
+                            val targets = opponent.quaternary as ArrayList<Any?>
+                            val shot = opponent.secondary as LinkedHashSet<Any?>
                             // Every fired cell is recorded as shot; a miss changes nothing else.
                             shot.add(cell)
-                            if (shotOutcome !is MissShot) {
-                                if (shotOutcome is BlockedShot) {
+                            if (shotOutcome !is Miss) {
+                                if (shotOutcome is NoShot) {
                                     blocked.add(cell)
-                                } else if (shotOutcome is HitShot) {
+                                } else if (shotOutcome is Hit) {
                                     // A hit is added to targets once, so repeated hits on a cell
                                     // do not duplicate it.
                                     if (!targets.contains(cell)) {
                                         targets.add(cell)
                                     }
                                 } else {
-                                    if (shotOutcome !is SunkShot) {
+                                    if (shotOutcome !is Sunk) {
                                         throw NoWhenBranchMatchedException()
                                     }
                                     // A sunk ship clears the pending targets, marks all its cells
@@ -483,12 +491,12 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             // Without an animation kind the round finishes at once, with no
                             // suspension.
-                            val kind = GameController.animationFor(shotOutcome)
+                            val kind = controller.nextTarget(shotOutcome)
                             if (kind != null) {
                                 val counter = controller.shotCounter
-                                controller.shotAnimation = ShotAnimation(cell, kind, counter)
-                                controller.refresh()
-                                sounds.play(Sound.FIRE)
+                                controller.incomingShot = Shot(cell, kind, counter)
+                                controller.emitState()
+                                sounds.play(SoundEffect.FIRE)
                                 val shotNumber = controller.shotCounter
                                 result = gameScope
                                 savedState = roundGame
@@ -497,7 +505,8 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // resumes at label 3.
                                 owner = report
                                 label = 3
-                                if (GameController.playShot(controller, true, cell, shotOutcome, kind, shotNumber, this) === suspended) {
+                                val shotCell = cell
+                                if (suspend { controller.performShot(true, shotCell, shotOutcome, kind, shotNumber) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                     return suspended
                                 }
                                 resumedGame = roundGame
@@ -511,18 +520,18 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // Finishes the round: clears the animation, sets the status from the outcome,
                     // then stops on a winner or a finished game.
-                    controller.shotAnimation = null
-                    controller.afterShot()
-                    controller.status = GameController.statusFor(controller, report!!.outcome)
-                    controller.refresh()
+                    controller.incomingShot = null
+                    controller.clearTurnCache()
+                    controller.lastResult = controller.toShotResult(report!!.outcome)
+                    controller.emitState()
                     val winner = report.winner
                     if (winner != null) {
-                        controller.refresh()
-                        // A winner is acted on 1400 ms later through a posted GameAction.
-                        controller.postDelayed(1400L, GameAction(controller, winner, 1))
+                        controller.emitState()
+                        // A winner is acted on 1400 ms later through a scheduled TurnCallback.
+                        controller.schedule(1400L, TurnCallback(controller, winner, 1))
                         return Unit
                     }
-                    if (report.finished) {
+                    if (report.missed) {
                         return Unit
                     }
                     // Otherwise the next turn starts from step 0 with the game used this round.
@@ -535,9 +544,9 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val latest = source as Ref.ObjectRef<Any?>
                 val drag = scope as DragController
                 val suspended = COROUTINE_SUSPENDED
-                var scrollScope: ScrollScope? = null
+                var scrollScope: NestedScrollScope? = null
                 var received: Any? = null
-                var resumedScope: ScrollScope? = null
+                var resumedScope: NestedScrollScope? = null
                 var ref: Ref.ObjectRef<Any?>? = null
                 var step: Int
                 if (label != 0) {
@@ -545,17 +554,17 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ref = savedState as Ref.ObjectRef<Any?>
-                    resumedScope = result as ScrollScope
+                    resumedScope = result as NestedScrollScope
                     received = outcome.getOrThrow()
                     step = 1
                 } else {
                     outcome.getOrThrow()
-                    scrollScope = result as ScrollScope
+                    scrollScope = result as NestedScrollScope
                     // The drag's first delta is scrolled immediately, before waiting for any
                     // further event.
                     val delta = logic.orient(logic.toAxisValue((latest.element as DragDelta).offset))
                     val scrolling = drag.scrollLogic
-                    scrolling.reportConsumed(scrolling.consumedValue(scrollScope.scrollBy(1, scrolling.toOffset(scrolling.orientForScroll(delta)))))
+                    scrolling.reportConsumed(scrolling.consumedValue(scrollScope.scrollBy(scrolling.toOffset(scrolling.orientForScroll(delta)), NestedScrollSource.UserInput)))
                     step = 0
                 }
                 while (true) {
@@ -569,8 +578,8 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // trackers before scrolling.
                         val packed = current.offset
                         // The offset packs x in the high and y in the low 32 bits.
-                        (trackers.horizontal as AxisVelocityTracker).addDataPoint(time, Float.fromBits((packed shr 32).toInt()))
-                        (trackers.vertical as AxisVelocityTracker).addDataPoint(time, Float.fromBits((packed and 0xffffffffL).toInt()))
+                        (trackers.horizontal as VelocityTracker1D).addDataPoint(time, Float.fromBits((packed shr 32).toInt()))
+                        (trackers.vertical as VelocityTracker1D).addDataPoint(time, Float.fromBits((packed and 0xffffffffL).toInt()))
                         // At most one pending event is taken and merged into the latest delta, so
                         // it scrolls together with the received one.
                         val pending = DragController.pollLatest(drag.events)
@@ -578,13 +587,13 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val pendingTrackers = drag.velocityTrackers
                             val pendingTime = pending.timeMillis
                             val pendingPacked = pending.offset
-                            (pendingTrackers.horizontal as AxisVelocityTracker).addDataPoint(pendingTime, Float.fromBits((pendingPacked shr 32).toInt()))
-                            (pendingTrackers.vertical as AxisVelocityTracker).addDataPoint(pendingTime, Float.fromBits((pendingPacked and 0xffffffffL).toInt()))
+                            (pendingTrackers.horizontal as VelocityTracker1D).addDataPoint(pendingTime, Float.fromBits((pendingPacked shr 32).toInt()))
+                            (pendingTrackers.vertical as VelocityTracker1D).addDataPoint(pendingTime, Float.fromBits((pendingPacked and 0xffffffffL).toInt()))
                             latest.element = (latest.element as DragDelta).merge(pending)
                         }
                         val delta = logic.orient(logic.toAxisValue((latest.element as DragDelta).offset))
                         val scrolling = drag.scrollLogic
-                        scrolling.reportConsumed(scrolling.consumedValue(resumedScope!!.scrollBy(1, scrolling.toOffset(scrolling.orientForScroll(delta)))))
+                        scrolling.reportConsumed(scrolling.consumedValue(resumedScope!!.scrollBy(scrolling.toOffset(scrolling.orientForScroll(delta)), NestedScrollSource.UserInput)))
                         scrollScope = resumedScope
                         step = 0
                         continue
@@ -600,7 +609,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 1
                     // Waits for the next drag event; the latest delta and the scroll scope are
                     // stored first for the label-1 resume.
-                    received = CoroutineSupport.coroutineScope(ChannelAwait(events, null, 6), this)
+                    received = CoroutineSupport.coroutineScope(MultiBodyContinuation(events, null, 6), this)
                     if (received === suspended) {
                         return suspended
                     }

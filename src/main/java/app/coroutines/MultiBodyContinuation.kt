@@ -1,16 +1,46 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.coroutines
 
 import android.view.View
-import app.coroutines.c2_2
-import app.coroutines.d0_2
-import app.coroutines.h2_2
-import app.coroutines.t2_2
-import app.coroutines.u1_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.relocation.bringIntoView
+import androidx.compose.ui.unit.Velocity
+import app.battleship.Shot
+import common.DragController
+import common.DragDelta
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
+import kotlinx.coroutines.flow.internal.SendingCollector
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import net.tigr.navyfleetbattle.R
 
 // Several suspend lambdas merged into one class: variant selects the body,
@@ -39,10 +69,10 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow = data as s4.e_2
-                        val collector = t2_2(data2 as u1_2, 1)
+                        val flow = data as Flow<Any?>
+                        val collector = ProduceStateCollector(data2 as ProduceStateScope<Any?>, 1)
                         label = 1
-                        val bodyResult = flow.i(collector, this)
+                        val bodyResult = suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -52,12 +82,12 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 Unit
             }
             1 -> {
-                val animatable = data as l.c_2
+                val animatable = data as Animatable<Float, AnimationVector1D>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        if (animatable.c(0.0f, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { animatable.snapTo(0.0f) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     1 -> result.getOrThrow()
@@ -68,23 +98,22 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // A null holder, or a holder without b, ends the body after the first animation,
-                // with the value left at 0.
-                val holder = data2 as e5.h_2? ?: return Unit
-                val inner = holder.b ?: return Unit
-                val spec = l.d_2.g(inner.d, l.u_2.b, 2)
+                // A null shot ends the body after the first animation, with the value left at 0.
+                val holder = data2 as Shot? ?: return Unit
+                val inner = holder.phase
+                val spec = tween<Float>(inner.durationMillis.toInt(), easing = LinearOutSlowInEasing)
                 label = 2
-                if (l.c_2.b(animatable, 1.0f, spec, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (suspend { animatable.animateTo(1.0f, spec) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 Unit
             }
             2 -> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val source = data as p.i_2
-                        val interaction = data2 as p.f_2
+                        val source = data as MutableInteractionSource
+                        val interaction = data2 as HoverInteraction.Enter
                         label = 1
-                        val bodyResult = source.a(interaction, this)
+                        val bodyResult = suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -97,10 +126,10 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val source = data as p.i_2
-                        val interaction = data2 as p.g_2
+                        val source = data as MutableInteractionSource
+                        val interaction = data2 as HoverInteraction.Exit
                         label = 1
-                        val bodyResult = source.a(interaction, this)
+                        val bodyResult = suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -110,21 +139,21 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 Unit
             }
             4 -> {
-                val owner = data2 as o.x0_2
-                val scope: p4.t_2
+                val owner = data2 as DragController
+                val scope: CoroutineScope
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        scope = data as p4.t_2
+                        scope = data as CoroutineScope
                     }
 
-                    1, 2 -> scope = data as p4.t_2
+                    1, 2 -> scope = data as CoroutineScope
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
                     var value: Any? = null
                     // At label 1 this is the received event. At label 2 it is the result of
-                    // x0_2.c, which is dropped because needReceive is true.
+                    // dispatchMouseWheelScroll, which is dropped because needReceive is true.
                     if (label != 0) value = result.getOrThrow()
                     // label 1 resumes with a received event, labels 0 and 2 wait for the next one
                     var needReceive = label != 1
@@ -132,41 +161,41 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         if (needReceive) {
                             // This check is the only normal way out of the loop. It is repeated
                             // before every receive.
-                            if (!p4.v_2.n(scope.f())) break
-                            val channel = owner.g
+                            if (!scope.coroutineContext.isActive) break
+                            val channel = owner.events
                             data = scope
                             label = 1
-                            value = channel.x(this)
+                            value = suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(this)
                             if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                         // Only the first pass after a label 1 resume skips the receive. Every
                         // later pass waits for a new event.
                         needReceive = true
-                        val event = value as o.s0_2
-                        val first = owner.c.s(o.y0_2.a)
-                        val second = owner.c.s(o.y0_2.b)
-                        val state = owner.a
+                        val event = value as DragDelta
+                        val first = with(owner.density) { DragController.AnimationThreshold.toPx() }
+                        val second = with(owner.density) { DragController.AnimationSpeed.toPx() }
+                        val state = owner.scrollLogic
                         data = scope
                         label = 2
-                        if (o.x0_2.c(owner, state, event, first, second, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { owner.dispatchMouseWheelScroll(state, event, first, second) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 } catch (e: Throwable) {
-                    // owner.h is cleared on failure and on normal exit alike, so it never outlives
-                    // this body.
-                    owner.h = null
+                    // owner.receivingJob is cleared on failure and on normal exit alike, so it never
+                    // outlives this body.
+                    owner.receivingJob = null
                     throw e
                 }
-                owner.h = null
+                owner.receivingJob = null
                 Unit
             }
             5 -> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val state = (data as o.a1_2).a
-                        val block = data2 as Function2<*, *, *>
+                        val state = (data as UserScrollReceiver).scrollingLogic
+                        val block = data2 as suspend NestedScrollScope.() -> Unit
                         label = 1
-                        val bodyResult = state.f(n.t0_2.UserInput, block, this)
+                        val bodyResult = suspend { state.scroll(MutatePriority.UserInput, block) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -176,23 +205,23 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 Unit
             }
             6 -> {
-                val job: p4.q0_2
+                val job: Job
                 val value: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         // The started job is kept in data across the receive, so the label 1
                         // branch can cancel it.
-                        job = p4.v_2.o(data as p4.t_2, null, k1.b0_2(2, null), 3)
+                        job = (data as CoroutineScope).launch(block = FrameBusyLoop(2, null))
                         val received = try {
-                            val channel: r4.q_2 = data2 as r4.g_2
+                            val channel: ReceiveChannel<Any?> = data2 as ReceiveChannel<Any?>
                             data = job
                             label = 1
-                            channel.x(this)
+                            suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(this)
                         } catch (e: Throwable) {
                             // Each exit cancels the job once: a throw while starting the receive,
                             // a failed resume, or a completed receive.
-                            job.a(null)
+                            job.cancel(null)
                             throw e
                         }
                         if (received === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -200,17 +229,17 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     }
 
                     1 -> {
-                        job = data as p4.q0_2
+                        job = data as Job
                         value = try {
                             result.getOrThrow()
                         } catch (e: Throwable) {
-                            job.a(null)
+                            job.cancel(null)
                             throw e
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                job.a(null)
+                job.cancel(null)
                 // Unlike the other variants, this body returns the received value instead of Unit.
                 value
             }
@@ -218,12 +247,12 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val drag = data as o.v_2
-                        val sign = if (drag.b) -1.0f else 1.0f
-                        val state = (data2 as o.r1_2).P
-                        val packed = drag.a
+                        val drag = data as DragStoppedEvent
+                        val sign = if (drag.reverse) -1.0f else 1.0f
+                        val state = (data2 as ScrollableNodeState).scrollingLogic
+                        val packed = drag.velocity
                         // packed holds x in the high 32 bits and y in the low 32. For example, x =
-                        // 3f and y = -2f with drag.b set become -3f and 2f.
+                        // 3f and y = -2f with drag.reverse set become -3f and 2f.
                         val scaledX = Float.fromBits((packed shr 32).toInt()) * sign
                         // The low half is masked here and when repacking because toLong
                         // sign-extends. A negative y such as -2f has its sign bit set and would
@@ -233,7 +262,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val offset = (scaledX.toRawBits().toLong() shl 32) or
                             (scaledY.toRawBits().toLong() and 0xffffffffL)
                         label = 1
-                        val bodyResult = state.b(offset, false, this)
+                        val bodyResult = suspend { state.onScrollStopped(Velocity(offset), false) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -246,11 +275,11 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        // target.c starts only after the job finishes. If the job wait fails,
-                        // target.c is skipped.
-                        val job = data as p4.q0_2
+                        // target.reset starts only after the job finishes. If the job wait fails,
+                        // target.reset is skipped.
+                        val job = data as Job
                         label = 1
-                        if (job.m(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     1 -> result.getOrThrow()
@@ -260,36 +289,36 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val target = data2 as o.e1_2
+                val target = data2 as PressGestureScopeImpl
                 label = 2
-                if (target.c(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (suspend { target.reset() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 Unit
             }
             9 -> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow: s4.e_2 = data as s4.a0_2
-                        val collector = r1.q1_2(0, data2 as r1.r1_2)
+                        val flow: Flow<Any?> = data as StateFlow<Any?>
+                        val collector = MergedFlowCollector(0, data2 as MotionDurationScaleState)
                         label = 1
-                        val bodyResult = flow.i(collector, this)
+                        val bodyResult = suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Once the collection returns, this body always ends by throwing m3.c_2, so it
-                // never returns normally.
-                throw m3.c_2()
+                // Once the collection returns, this body always ends by throwing, so it never
+                // returns normally.
+                throw KotlinNothingValueException()
             }
             10 -> {
-                val compositionContext = data as h2_2
+                val compositionContext = data as Recomposer
                 val v = (data2 as View)
                 fun clearCompositionContext() {
                     // The tag is cleared only while the view still holds this same context. A
                     // context set on the view in the meantime stays in place.
-                    if (r1.m2_2.a(v) === compositionContext) {
+                    if (v.compositionContext === compositionContext) {
                         v.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                 }
@@ -298,7 +327,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         result.getOrThrow()
                         val bodyResult = try {
                             label = 1
-                            s4.t_2.e(compositionContext.u, c2_2(2, null, 0), this)
+                            suspend { compositionContext.currentState.first(ShutDownPredicate(2, null, 0)) }.startCoroutineUninterceptedOrReturn(this)
                         } catch (e: Throwable) {
                             // The tag is cleared on each exit path: failure while starting, failed
                             // resume, and normal completion.
@@ -323,10 +352,10 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val source = data as t.c_2
-                        val target = data2 as d0_2
+                        val source = data as BringIntoViewResponderNode
+                        val target = data2 as () -> Rect?
                         label = 1
-                        val bodyResult = o2.a_2.f(source, target, this)
+                        val bodyResult = suspend { source.bringIntoView(target) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -339,10 +368,10 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val producer = data as r4.p_2
-                        val flow = data2 as t4.g_2
+                        val producer = data as ProducerScope<Any?>
+                        val flow = data2 as ChannelFlowOperator<Any?, Any?>
                         label = 1
-                        val bodyResult = flow.a(t4.n_2(producer), this)
+                        val bodyResult = suspend { flow.flowCollect(SendingCollector(producer)) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -355,10 +384,10 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = data as s4.f_2
-                        val flow = data2 as t4.g_2
+                        val collector = data as FlowCollector<Any?>
+                        val flow = data2 as ChannelFlowOperator<Any?, Any?>
                         label = 1
-                        val bodyResult = flow.a(collector, this)
+                        val bodyResult = suspend { flow.flowCollect(collector) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -372,9 +401,9 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val item = data
-                        val collector = data2 as s4.f_2
+                        val collector = data2 as FlowCollector<Any?>
                         label = 1
-                        val bodyResult = collector.b(item, this)
+                        val bodyResult = suspend { collector.emit(item) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -384,13 +413,13 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 Unit
             }
             15 -> {
-                val owner = data as w1.d_2
+                val owner = data as ScrollCaptureState
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val animation = owner.f
+                        val animation = owner.scrollTracker
                         label = 1
-                        val bodyResult = animation.a(0.0f - animation.c, this)
+                        val bodyResult = suspend { animation.scrollBy(0.0f - animation.scrollAmount) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -399,19 +428,19 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 }
                 // Both steps run only after the animation completes. A failure in the animation
                 // skips both.
-                owner.c.a.setValue(false)
+                owner.listener.scrollCaptureInProgress.value = false
                 (data2 as Runnable).run()
                 Unit
             }
             16 -> when (label) {
                 0 -> {
                     result.getOrThrow()
-                    val scope = data as p4.t_2
-                    val owner = data2 as y.a_2
-                    val flow = owner.r.a
-                    val collector = s4.c_2(owner, scope)
+                    val scope = data as CoroutineScope
+                    val owner = data2 as RippleNodeState
+                    val flow = owner.interactionSource.interactions
+                    val collector = RippleCollector(owner, scope)
                     label = 1
-                    s4.s_2.j(flow, collector, this)
+                    suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                     COROUTINE_SUSPENDED
                 }
 
@@ -425,10 +454,10 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val animatable = (data as c1.a_2).c as l.c_2
-                        val spec = data2 as l.k_2
+                        val animatable = (data as StateLayerState).animatedAlpha as Animatable<Float, AnimationVector1D>
+                        val spec = data2 as AnimationSpec<Float>
                         label = 1
-                        val bodyResult = l.c_2.b(animatable, 0.0f, spec, this)
+                        val bodyResult = suspend { animatable.animateTo(0.0f, spec) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -440,10 +469,10 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
             else -> when (label) {
                 0 -> {
                     result.getOrThrow()
-                    val flow = (data as p.i_2).a
-                    val collector = r1.q1_2(1, data2 as q0.r_2)
+                    val flow = (data as MutableInteractionSource).interactions
+                    val collector = MergedFlowCollector(1, data2 as SnapshotStateList<Any?>)
                     label = 1
-                    s4.s_2.j(flow, collector, this)
+                    suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                     COROUTINE_SUSPENDED
                 }
 

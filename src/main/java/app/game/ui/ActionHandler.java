@@ -4,10 +4,10 @@ import app.board.BoardHolder;
 
 import app.battleship.BattleViewModel;
 import app.battleship.GameState;
-import app.battleship.HomeState;
 import app.battleship.MessageKind;
 import app.battleship.MessageState;
 import app.battleship.PlacementState;
+import app.battleship.RulesState;
 
 import app.audio.SoundEffect;
 
@@ -20,15 +20,17 @@ import app.game.ShipPlacer;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import s3.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import s4.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * kind chooses which view-model action runs. Every branch returns m_2.a, and branches that break
+ * kind chooses which view-model action runs. Every branch returns Unit, and branches that break
  * reach the final return.
  */
-public final class ActionHandler implements f4.a_2 {
+public final class ActionHandler implements Function0 {
     public final int kind;
     public final BattleViewModel viewModel;
 
@@ -38,7 +40,7 @@ public final class ActionHandler implements f4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 BattleViewModel battleViewModel = this.viewModel;
@@ -52,11 +54,11 @@ public final class ActionHandler implements f4.a_2 {
                 this.viewModel.startMatch(GameMode.PASS_AND_PLAY);
                 break;
             case 3:
-                c0_2 stateFlow = this.viewModel.uiState;
+                MutableStateFlow stateFlow = this.viewModel.uiState;
                 // getClass() throws NullPointerException if uiState is null, before the write.
                 stateFlow.getClass();
-                // Sets HomeState directly rather than going through showMenu().
-                stateFlow.h(null, HomeState.INSTANCE);
+                // Sets RulesState directly rather than going through showMenu().
+                stateFlow.setValue(RulesState.INSTANCE);
                 break;
             case 4:
                 this.viewModel.showMenu();
@@ -78,7 +80,7 @@ public final class ActionHandler implements f4.a_2 {
                     battleViewModel2.emitPlacement();
                     battleViewModel2.sounds.play(SoundEffect.ROTATE);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 7:
                 BattleViewModel battleViewModel3 = this.viewModel;
                 if (battleViewModel3.uiState.getValue() instanceof PlacementState) {
@@ -90,7 +92,7 @@ public final class ActionHandler implements f4.a_2 {
                     battleViewModel3.emitPlacement();
                     battleViewModel3.sounds.play(SoundEffect.PLACE);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 8:
                 BattleViewModel battleViewModel4 = this.viewModel;
                 if (battleViewModel4.uiState.getValue() instanceof PlacementState) {
@@ -104,13 +106,13 @@ public final class ActionHandler implements f4.a_2 {
                     battleViewModel4.nextShip = battleViewModel4.nextUnsunkShip();
                     battleViewModel4.emitPlacement();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.viewModel.startMatch(GameMode.VS_COMPUTER);
                 break;
             case 10:
                 BattleViewModel battleViewModel5 = this.viewModel;
-                if (battleViewModel5.activeBoard().isComplete()) {
+                if (battleViewModel5.activeBoard().isFleetComplete()) {
                     // Only ordinals 0 and 1 of GameMode are handled. Any other mode throws, so a
                     // new constant needs its own branch here.
                     int iOrdinal = battleViewModel5.mode.ordinal();
@@ -124,18 +126,18 @@ public final class ActionHandler implements f4.a_2 {
                         }
                     } else {
                         if (iOrdinal != 1) {
-                            throw new m3.c_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         // When Player.ONE has just finished, Player.TWO is told to place ships.
                         // Otherwise the battle is announced for Player.ONE.
-                        if (battleViewModel5.turnSide == player) {
+                        if (battleViewModel5.placementSide == player) {
                             battleViewModel5.announce(Player.TWO, MessageKind.PLACEMENT);
                         } else {
                             battleViewModel5.announce(player, MessageKind.BATTLE);
                         }
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 11:
                 BattleViewModel battleViewModel6 = this.viewModel;
                 Object value = battleViewModel6.uiState.getValue();
@@ -147,19 +149,19 @@ public final class ActionHandler implements f4.a_2 {
                     int iOrdinal2 = messageState.kind.ordinal();
                     if (iOrdinal2 != 0) {
                         if (iOrdinal2 != 1) {
-                            throw new m3.c_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         if (!battleViewModel6.trySetPlacementSide(player2)) {
                             battleViewModel6.showMenu();
                         }
                     } else {
-                        battleViewModel6.turnSide = player2;
+                        battleViewModel6.placementSide = player2;
                         battleViewModel6.placementCell = null;
                         battleViewModel6.nextShip = battleViewModel6.nextUnsunkShip();
                         battleViewModel6.emitPlacement();
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 BattleViewModel battleViewModel7 = this.viewModel;
                 Object value2 = battleViewModel7.uiState.getValue();
@@ -167,13 +169,13 @@ public final class ActionHandler implements f4.a_2 {
                 // Fires only when firing is allowed and a cell is aimed; otherwise this does
                 // nothing.
                 if (gameState != null && gameState.canFire) {
-                    Cell cell = gameState.aimedCell;
+                    Cell cell = gameState.pendingShot;
                     if (cell != null) {
                         battleViewModel7.fireShot(cell);
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

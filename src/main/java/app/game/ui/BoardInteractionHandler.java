@@ -14,19 +14,18 @@ import app.game.CellState;
 import app.game.Placement;
 import app.game.ShipType;
 
-import g4.j_2;
-
 import java.util.ArrayList;
 
-import o.m0_2;
-
-import s3.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 selects a ship type, kind 1 taps a cell during placement, kind 2 tracks the hovered cell,
  * and every other kind aims or fires.
  */
-public final class BoardInteractionHandler implements f4.c_2 {
+public final class BoardInteractionHandler implements Function1 {
     public final int kind;
     public final BattleViewModel viewModel;
 
@@ -36,11 +35,11 @@ public final class BoardInteractionHandler implements f4.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ShipType shipType = (ShipType) obj;
-                j_2.e(shipType, "it");
+                Intrinsics.checkNotNullParameter(shipType, "it");
                 BattleViewModel battleViewModel = this.viewModel;
                 // The selection is ignored outside placement or when no ships of that type remain.
                 if ((battleViewModel.uiState.getValue() instanceof PlacementState) && battleViewModel.remainingCount(shipType) > 0) {
@@ -48,10 +47,10 @@ public final class BoardInteractionHandler implements f4.c_2 {
                     battleViewModel.emitPlacement();
                     battleViewModel.sounds.play(SoundEffect.TAP);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Cell cell = (Cell) obj;
-                j_2.e(cell, "it");
+                Intrinsics.checkNotNullParameter(cell, "it");
                 BattleViewModel battleViewModel2 = this.viewModel;
                 SoundManager soundManager = battleViewModel2.sounds;
                 if (battleViewModel2.uiState.getValue() instanceof PlacementState) {
@@ -63,9 +62,9 @@ public final class BoardInteractionHandler implements f4.c_2 {
                     if (placement != null) {
                         int shipId = placement.id;
                         ArrayList arrayList = (ArrayList) boardHolderActiveBoard.primary;
-                        j_2.e(arrayList, "<this>");
+                        Intrinsics.checkNotNullParameter(arrayList, "<this>");
                         // Compact the list in place, keeping every placement with another id.
-                        int lastIndex = m0_2.F(arrayList);
+                        int lastIndex = CollectionsKt.getLastIndex(arrayList);
                         int index = 0;
                         // lastIndex is -1 for an empty list, so the loop is skipped and index
                         // stays 0. Example: ids [3,5,3] with shipId 3 moves 5 to slot 0 and leaves
@@ -75,7 +74,7 @@ public final class BoardInteractionHandler implements f4.c_2 {
                             while (true) {
                                 Object element = arrayList.get(index);
                                 Placement existing = (Placement) element;
-                                j_2.e(existing, "it");
+                                Intrinsics.checkNotNullParameter(existing, "it");
                                 if (existing.id != shipId) {
                                     if (writeIndex != index) {
                                         arrayList.set(writeIndex, element);
@@ -95,7 +94,7 @@ public final class BoardInteractionHandler implements f4.c_2 {
                         if (index < arrayList.size()) {
                             // Removing from the end means no remaining element shifts. In the
                             // [3,5,3] example, slots 2 and then 1 are removed, leaving [5].
-                            int removeIndex = m0_2.F(arrayList);
+                            int removeIndex = CollectionsKt.getLastIndex(arrayList);
                             if (index <= removeIndex) {
                                 while (true) {
                                     arrayList.remove(removeIndex);
@@ -106,7 +105,7 @@ public final class BoardInteractionHandler implements f4.c_2 {
                                 }
                             }
                         }
-                        battleViewModel2.nextShip = placement.ship;
+                        battleViewModel2.nextShip = placement.type;
                         battleViewModel2.emitPlacement();
                         soundManager.play(SoundEffect.PLACE);
                     } else {
@@ -122,10 +121,10 @@ public final class BoardInteractionHandler implements f4.c_2 {
                         } else {
                             boolean placed = false;
                             if (battleViewModel2.remainingCount(shipTypeNextUnsunkShip) > 0) {
-                                // The placement is built regardless; canPlaceShip alone decides
+                                // The placement is built regardless; canPlace alone decides
                                 // whether it is added.
-                                Placement placement2 = new Placement(boardHolderActiveBoard.maxShipId(), shipTypeNextUnsunkShip, cell, battleViewModel2.orientation);
-                                if (boardHolderActiveBoard.canPlaceShip(placement2)) {
+                                Placement placement2 = new Placement(boardHolderActiveBoard.nextShipId(), shipTypeNextUnsunkShip, cell, battleViewModel2.orientation);
+                                if (boardHolderActiveBoard.canPlace(placement2)) {
                                     boardHolderActiveBoard.addShip(placement2);
                                     placed = true;
                                 }
@@ -140,29 +139,29 @@ public final class BoardInteractionHandler implements f4.c_2 {
                         }
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Cell cell2 = (Cell) obj;
                 BattleViewModel battleViewModel3 = this.viewModel;
                 // State is emitted only when the hovered cell actually changes, so repeated hovers
                 // over the same cell cause no re-emission.
-                if ((battleViewModel3.uiState.getValue() instanceof PlacementState) && !j_2.a(battleViewModel3.placementCell, cell2)) {
+                if ((battleViewModel3.uiState.getValue() instanceof PlacementState) && !Intrinsics.areEqual(battleViewModel3.placementCell, cell2)) {
                     battleViewModel3.placementCell = cell2;
                     battleViewModel3.emitPlacement();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 Cell cell3 = (Cell) obj;
-                j_2.e(cell3, "it");
+                Intrinsics.checkNotNullParameter(cell3, "it");
                 BattleViewModel battleViewModel4 = this.viewModel;
                 Object value = battleViewModel4.uiState.getValue();
                 GameState gameState = value instanceof GameState ? (GameState) value : null;
                 // marks is row-major with rows of 10: cell x=3, y=2 reads index 23. Only cells
                 // still UNKNOWN can be aimed at.
-                if (gameState != null && gameState.canFire && (CellMark) gameState.opponentGrid.marks.get(cell3.y * 10 + cell3.x) == CellMark.UNKNOWN) {
+                if (gameState != null && gameState.canFire && (CellState) gameState.enemyBoard.marks.get(cell3.y * 10 + cell3.x) == CellState.UNKNOWN) {
                     // Two taps are needed: the first on a cell aims and plays AIM, and a second
                     // tap on that same cell fires.
-                    if (j_2.a(battleViewModel4.pendingCell, cell3)) {
+                    if (Intrinsics.areEqual(battleViewModel4.pendingCell, cell3)) {
                         battleViewModel4.fireShot(cell3);
                     } else {
                         battleViewModel4.pendingCell = cell3;
@@ -171,7 +170,7 @@ public final class BoardInteractionHandler implements f4.c_2 {
                         battleViewModel4.sounds.play(SoundEffect.AIM);
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
