@@ -1,65 +1,65 @@
 package app.board;
 
 import android.graphics.Paint;
+import android.os.Build;
 import android.util.SparseArray;
+import android.view.View;
 
+import androidx.collection.LruCache;
+import androidx.collection.MutableIntObjectMap;
+import androidx.collection.MutableIntSet;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.Thread_androidKt;
+import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.autofill.PlatformAutofillManager;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState;
+import androidx.compose.ui.node.DepthSortedSet;
+import androidx.compose.ui.node.Invalidation;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.spatial.RectManager;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.emoji2.text.EmojiCompat.GlyphChecker;
 import app.buffers.MetadataItem;
-import app.check.Failures;
-import app.collections.CollectionSizes;
-import app.collections.MapSizes;
-import app.compat.PaintSupport;
-import app.coroutines.NodeApplier;
-import app.coroutines.Stacks;
-import app.coroutines.StateValue;
 import app.draw.DrawHolder;
-import app.enums.EntryList;
-import app.errors.UnexpectedBranchException;
-import app.function.Action;
 import app.game.Board;
 import app.game.BoardRules;
 import app.game.Cell;
 import app.game.CellState;
 import app.game.Placement;
 import app.game.ShipType;
-import app.graphics.PaintStyle;
-import app.layout.LayoutNode;
-import app.layout.NodeChain;
-import app.layout.NodeSet;
-import app.layout.Owner;
-import app.layout.UpdateKind;
-import app.modifier.ModifierNode;
-import app.platform.OwnerView;
-import app.primitives.IntMap;
-import app.primitives.IntSet;
-import app.primitives.KeyedMap;
-import app.rect.RectManager;
-import app.runtime.EntriesIterator;
-import app.runtime.NullChecks;
-import app.semantics.SemanticsConfig;
-import app.semantics.SemanticsIds;
-import app.semantics.SemanticsKeys;
-import app.state.BoundedCache;
+import app.layout.LayoutNodeFields;
 import app.state.EmojiMetadata;
-import app.state.GlyphChecker;
 import app.state.MatchCallback;
 import app.state.MetadataRepo;
-import app.state.NodeRegistry;
 import app.state.PaintGlyphChecker;
 import app.state.ProcessState;
 import app.state.TrieNode;
-import app.text.TypefaceState;
-import app.threads.MainThread;
-import app.threads.ThreadIds;
 import app.threads.ThreadMap;
 import app.tracking.ContentTracker;
-import app.unit.TextColor;
-import app.unit.TextSize;
-import app.view.NodeView;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * slots to the types it expects, so calling it on a holder built for another purpose fails with a
  * ClassCastException.
  */
-public final class BoardHolder implements NodeApplier {
+public final class BoardHolder implements Applier<Object> {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -84,15 +84,15 @@ public final class BoardHolder implements NodeApplier {
         this.tertiary = tertiary;
     }
 
-    public void setPaintStyle(PaintStyle style) {
+    public void setPaintStyle(Canvas style) {
         ((DrawHolder) this.tertiary).params.paintStyle = style;
     }
 
-    public void setTextColor(TextColor color) {
+    public void setTextColor(Density color) {
         ((DrawHolder) this.tertiary).params.textColor = color;
     }
 
-    public void setTextSize(TextSize textSize) {
+    public void setTextSize(LayoutDirection textSize) {
         ((DrawHolder) this.tertiary).params.textSize = textSize;
     }
 
@@ -104,7 +104,7 @@ public final class BoardHolder implements NodeApplier {
      * Returns the first placement in list order that covers the cell, or null if none does.
      */
     public Placement findShipAtCell(Cell cell) {
-        NullChecks.checkParameter(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         for (Placement p : (ArrayList<Placement>) this.primary) {
             if (p.cells.contains(cell)) return p;
         }
@@ -116,10 +116,10 @@ public final class BoardHolder implements NodeApplier {
      * only while it still has entries.
      */
     public void removeCurrentListener() {
-        KeyedMap map = (KeyedMap) this.primary;
+        MutableScatterMap map = (MutableScatterMap) this.primary;
         String tag = (String) this.secondary;
-        List<Action> set = (List<Action>) map.get(tag);
-        if (set != null) set.remove((Action) this.tertiary);
+        List<Function0> set = (List<Function0>) map.get(tag);
+        if (set != null) set.remove((Function0) this.tertiary);
         if (set != null && !set.isEmpty()) {
             map.set(tag, set);
         }
@@ -128,7 +128,7 @@ public final class BoardHolder implements NodeApplier {
     @Override
     public void insertBottomUp(int index, Object value) {
         LayoutNode node = (LayoutNode) value;
-        ((LayoutNode) this.tertiary).insertAt(index, node);
+        ((LayoutNode) this.tertiary).insertAt$ui(index, node);
     }
 
     @Override
@@ -147,93 +147,93 @@ public final class BoardHolder implements NodeApplier {
     public void reuse() {
         LayoutNode node = (LayoutNode) this.tertiary;
 
-        NodeChain slots = node.nodes;
-        if (!node.isAttached()) Failures.fail("onReuse is only expected on attached node");
+        NodeChain slots = node.getNodes$ui();
+        if (!node.isAttached()) InlineClassHelperKt.throwIllegalArgumentException("onReuse is only expected on attached node");
 
-        NodeView semanticsNode = node.nodeView;
-        if (semanticsNode != null) semanticsNode.reset(false);
+        LayoutNodeSubcompositionsState semanticsNode = node.getSubcompositionsState$ui();
+        if (semanticsNode != null) semanticsNode.onReuse();
 
-        node.placed = false;
+        LayoutNodeFields.setPlaced(node, false);
 
-        if (node.deactivated) {
-            node.deactivated = false;
+        if (node.isDeactivated()) {
+            LayoutNodeFields.setDeactivated(node, false);
         } else {
-            ModifierNode head = slots.head;
-            ModifierNode child = head;
+            Modifier.Node head = slots.getHead$ui();
+            Modifier.Node child = head;
             while (child != null) {
-                if (child.attached) child.beforeReset();
-                child = child.next;
+                if (child.isAttached()) child.reset$ui();
+                child = child.getChild$ui();
             }
 
             child = head;
             while (child != null) {
-                if (child.attached) child.reset();
-                child = child.next;
+                if (child.isAttached()) child.runDetachLifecycle$ui();
+                child = child.getChild$ui();
             }
 
             child = head;
             while (child != null) {
-                if (child.attached) child.afterReset();
-                child = child.next;
+                if (child.isAttached()) child.markAsDetached$ui();
+                child = child.getChild$ui();
             }
         }
 
         // The node gets a fresh id; the owner's lookups are moved to it
-        int oldId = node.semanticsId;
-        Owner rootOwner = node.owner;
+        int oldId = node.getSemanticsId();
+        Owner rootOwner = node.getOwner$ui();
         if (rootOwner != null) {
             // The rect manager detaches the node while it still has its old id and attaches it
             // again at the end with the new one.
-            RectManager rectManager = ((OwnerView) rootOwner).getRectManager();
+            RectManager rectManager = ((AndroidComposeView) rootOwner).getRectManager();
             if (rectManager != null) {
-                rectManager.detach(node);
+                rectManager.remove(node);
             }
         }
-        node.semanticsId = SemanticsIds.counter.addAndGet(1);
-        Owner root = node.owner;
+        node.setSemanticsId(SemanticsModifierKt.generateSemanticsId());
+        Owner root = node.getOwner$ui();
         if (root != null) {
-            OwnerView layoutNodes = (OwnerView) root;
+            AndroidComposeView layoutNodes = (AndroidComposeView) root;
             // The old id is dropped before the new one is registered, so the owner no longer
             // resolves the old id to this node.
             layoutNodes.getLayoutNodes().remove(oldId);
-            layoutNodes.getLayoutNodes().set(node.semanticsId, node);
+            layoutNodes.getLayoutNodes().set(node.getSemanticsId(), node);
         }
 
-        ModifierNode inner = slots.tail;
+        Modifier.Node inner = slots.getTail$ui();
         // onReuse runs from tail to head, the reverse of the reset passes.
         while (inner != null) {
-            inner.onReuse();
-            inner = inner.previous;
+            inner.markAsAttached$ui();
+            inner = inner.getParent$ui();
         }
-        slots.update();
+        slots.runAttachLifecycle();
 
-        if (slots.has(8)) node.invalidateSemantics();
+        if (slots.has$ui(8)) node.invalidateSemantics$ui();
 
-        LayoutNode.onReused(node);
+        node.rescheduleRemeasureOrRelayout$ui(node);
 
-        Owner owner = node.owner;
+        Owner owner = node.getOwner$ui();
         if (owner != null) {
-            ContentTracker rule = ((OwnerView) owner).contentTracker;
+            ContentTracker rule = ContentTracker.of(((AndroidComposeView) owner).get_autofillManager$ui());
             if (rule != null) {
-                OwnerView fm = rule.view;
-                NodeRegistry focusTarget = rule.registry;
-                IntSet nodes = rule.trackedIds;
+                View fm = rule.view;
+                PlatformAutofillManager focusTarget = rule.registry;
+                MutableIntSet nodes = rule.trackedIds;
                 // Tracking moves from the old id to the new one, and the listener hears both
                 // changes. The new id is added only if the semantics config still carries TRACKED.
-                if (nodes.remove(oldId)) focusTarget.notifyTracked(fm, oldId, false);
-                SemanticsConfig newFocusTarget = node.getSemanticsConfig();
+                if (nodes.remove(oldId)) focusTarget.notifyViewVisibilityChanged(fm, oldId, false);
+                SemanticsConfiguration newFocusTarget = node.getSemanticsConfiguration();
                 if (newFocusTarget != null &&
-                    newFocusTarget.props.contains(SemanticsKeys.TRACKED)) {
-                    nodes.add(node.semanticsId);
-                    focusTarget.notifyTracked(fm, node.semanticsId, true);
+                    newFocusTarget.getProps$ui().contains(SemanticsProperties.INSTANCE.getContentType())) {
+                    nodes.add(node.getSemanticsId());
+                    focusTarget.notifyViewVisibilityChanged(fm, node.getSemanticsId(), true);
                 }
             }
         }
 
-        owner = node.owner;
+        owner = node.getOwner$ui();
         if (owner != null) {
-            RectManager rectManager = ((OwnerView) owner).getRectManager();
-            if (rectManager != null) rectManager.attach(node);
+            RectManager rectManager = ((AndroidComposeView) owner).getRectManager();
+            if (rectManager != null) rectManager.onLayoutPositionChanged(node, true);
         }
     }
 
@@ -244,13 +244,13 @@ public final class BoardHolder implements NodeApplier {
 
     @Override
     public void onEndChanges() {
-        Owner owner = ((LayoutNode) this.primary).owner;
-        if (owner != null) ((OwnerView) owner).onEndApply();
+        Owner owner = ((LayoutNode) this.primary).getOwner$ui();
+        if (owner != null) ((AndroidComposeView) owner).onEndApplyChanges();
     }
 
     @Override
     public void move(int from, int to, int count) {
-        ((LayoutNode) this.tertiary).move(from, to, count);
+        ((LayoutNode) this.tertiary).move$ui(from, to, count);
     }
 
     @Override
@@ -260,13 +260,13 @@ public final class BoardHolder implements NodeApplier {
 
     @Override
     public void remove(int index, int count) {
-        ((LayoutNode) this.tertiary).removeAt(index, count);
+        ((LayoutNode) this.tertiary).removeAt$ui(index, count);
     }
 
     @Override
     public void up() {
         // Switch back to parent node
-        this.tertiary = Stacks.pop((ArrayList<Object>) this.secondary);
+        this.tertiary = CollectionsKt.removeLast((ArrayList<Object>) this.secondary);
     }
 
     /**
@@ -274,10 +274,10 @@ public final class BoardHolder implements NodeApplier {
      * 3 queue it only in tertiary when it has a lookahead root, otherwise only in primary or
      * secondary. Any other ordinal throws.
      */
-    public void enqueue(LayoutNode node, UpdateKind tag) {
-        NodeRegistry focusedParent = (NodeRegistry) this.primary;
-        NodeRegistry nonFocusedParent = (NodeRegistry) this.secondary;
-        NodeRegistry child = (NodeRegistry) this.tertiary;
+    public void enqueue(LayoutNode node, Invalidation tag) {
+        DepthSortedSet focusedParent = (DepthSortedSet) this.primary;
+        DepthSortedSet nonFocusedParent = (DepthSortedSet) this.secondary;
+        DepthSortedSet child = (DepthSortedSet) this.tertiary;
 
         switch (tag.ordinal()) {
             case 0:
@@ -289,21 +289,21 @@ public final class BoardHolder implements NodeApplier {
                 child.add(node);
                 break;
             case 2:
-                if (node.lookaheadRoot != null) {
+                if (node.getLookaheadRoot$ui() != null) {
                     child.add(node);
                 } else {
                     focusedParent.add(node);
                 }
                 break;
             case 3:
-                if (node.lookaheadRoot != null) {
+                if (node.getLookaheadRoot$ui() != null) {
                     child.add(node);
                 } else {
                     nonFocusedParent.add(node);
                 }
                 break;
             default: {
-                throw new UnexpectedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -352,10 +352,10 @@ public final class BoardHolder implements NodeApplier {
         }
 
         // The map follows ShipType.entries order and keeps a zero for types with no ship afloat.
-        EntryList types = ShipType.entries;
+        EnumEntries<ShipType> types = ShipType.getEntries();
         Map<ShipType, Integer> remaining = new LinkedHashMap<>(
-            Math.max(MapSizes.capacityFor(CollectionSizes.sizeOrDefault(types, 10)), 16));
-        EntriesIterator iterator = new EntriesIterator(types);
+            Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(types, 10)), 16));
+        Iterator<ShipType> iterator = types.iterator();
         while (iterator.hasNext()) {
             ShipType t = (ShipType) iterator.next();
             // Counts afloat ships of this type, one per placement, not their cells.
@@ -373,8 +373,8 @@ public final class BoardHolder implements NodeApplier {
      * diagonals included, so ships never touch. A ship at (3,3) blocks (4,4) but not (5,3).
      */
     public boolean canPlace(Placement candidate) {
-        NullChecks.checkParameter(candidate, "ship");
-        for (Cell cell : candidate.cells) if (!Bounds.contains(cell)) return false;
+        Intrinsics.checkNotNullParameter(candidate, "ship");
+        for (Cell cell : candidate.cells) if (!BoardRules.isOnBoard(cell)) return false;
         for (Placement p : (List<Placement>) this.primary) {
             for (Cell c : p.cells) {
                 for (Cell n : candidate.cells)
@@ -392,7 +392,7 @@ public final class BoardHolder implements NodeApplier {
         stack.clear();
         Object root = this.primary;
         this.tertiary = root;
-        ((LayoutNode)root).removeAll();
+        ((LayoutNode)root).removeAll$ui();
     }
 
     /**
@@ -400,8 +400,8 @@ public final class BoardHolder implements NodeApplier {
      * and get null when they have no entry.
      */
     public Object get() {
-        long id = ThreadIds.current();
-        if (id == MainThread.ID) return this.tertiary;
+        long id = Thread_jvmKt.currentThreadId();
+        if (id == Thread_androidKt.getMainThreadId()) return this.tertiary;
         var m = ((AtomicReference<ThreadMap>)this.primary).get();
         int i = m.indexOf(id);
         return (i >= 0) ?  m.values[i] : null;
@@ -410,7 +410,7 @@ public final class BoardHolder implements NodeApplier {
     /**
      * Returns the paint style.
      */
-    public PaintStyle getPaintStyle() {
+    public Canvas getPaintStyle() {
         return ((DrawHolder) this.tertiary).params.paintStyle;
     }
 
@@ -446,7 +446,7 @@ public final class BoardHolder implements NodeApplier {
 
             Paint paint = checker.paint;
             String s = builder.toString();
-            int apiLevel = PaintSupport.level;
+            int apiLevel = Build.VERSION.SDK_INT;
             boolean hasGlyph = paint.hasGlyph(s);
             int r = result.flags & 4;
             result.flags = hasGlyph
@@ -463,7 +463,7 @@ public final class BoardHolder implements NodeApplier {
     public boolean isFleetComplete() {
         List<Placement> placements = (List<Placement>) this.primary;
         if (placements.size() != ShipType.fleet.size()) return false;
-        EntriesIterator iterator = new EntriesIterator(ShipType.entries);
+        Iterator<ShipType> iterator = ShipType.getEntries().iterator();
         while (iterator.hasNext()) {
             ShipType t = (ShipType) iterator.next();
             int count = placements == null ? 0 :
@@ -479,9 +479,9 @@ public final class BoardHolder implements NodeApplier {
      */
     public boolean hasPending() {
         return !(
-            ((NodeSet) (((NodeRegistry) this.primary).pending)).isEmpty() &&
-            ((NodeSet) (((NodeRegistry) this.tertiary).pending)).isEmpty() &&
-            ((NodeSet) (((NodeRegistry) this.secondary).pending)).isEmpty()
+            ((DepthSortedSet) this.primary).isEmpty() &&
+            ((DepthSortedSet) this.tertiary).isEmpty() &&
+            ((DepthSortedSet) this.secondary).isEmpty()
         );
     }
 
@@ -491,7 +491,7 @@ public final class BoardHolder implements NodeApplier {
      */
     public boolean hasChanged() {
         var v = (
-            (StateValue) this.primary
+            (State) this.primary
         ).getValue() == this.tertiary;
         if (v) {
             return this.secondary != null && ((BoardHolder) this.secondary).hasChanged();
@@ -521,13 +521,24 @@ public final class BoardHolder implements NodeApplier {
     }
 
     public void addShip(Placement placement) {
-        NullChecks.checkParameter(placement, "ship");
+        Intrinsics.checkNotNullParameter(placement, "ship");
         // A duplicate id is ignored, and so is a placement that canPlace rejects. Neither case is
         // reported to the caller.
         for (Placement p : (List<Placement>) this.primary) if (p.id == placement.id) return;
         if (canPlace(placement))
             ((List<Placement>) this.primary).add(placement);
     }
+
+    // The names the view model and the placement handler use for the members above.
+    public Board view(boolean showShips) { return buildBoard(showShips); }
+
+    public List<Placement> getPlacements() { return (List<Placement>) this.primary; }
+
+    public boolean isComplete() { return isFleetComplete(); }
+
+    public int maxShipId() { return nextShipId(); }
+
+    public boolean canPlaceShip(Placement placement) { return canPlace(placement); }
 
     /**
      * Walks the trie one code point at a time, reporting matched sequences to the callback until
@@ -636,8 +647,8 @@ public final class BoardHolder implements NodeApplier {
     }
 
     public void set(Object value) {
-        long id = ThreadIds.current();
-        if (id == MainThread.ID) {
+        long id = Thread_jvmKt.currentThreadId();
+        if (id == Thread_androidKt.getMainThreadId()) {
             this.tertiary = value;
             return;
         }
@@ -657,10 +668,10 @@ public final class BoardHolder implements NodeApplier {
      * Starts at the typeface's initial value. Secondary links to the holder that hasChanged
      * consults next.
      */
-    public BoardHolder(TypefaceState typeface, BoardHolder holder) {
+    public BoardHolder(State typeface, BoardHolder holder) {
         this.primary = typeface;
         this.secondary = holder;
-        this.tertiary = typeface.initial;
+        this.tertiary = typeface.getValue();
     }
 
     /**
@@ -687,7 +698,7 @@ public final class BoardHolder implements NodeApplier {
                 break;
 
             case 5:
-                this.tertiary = new BoundedCache(20);
+                this.tertiary = new LruCache<Object, Object>(20);
                 break;
 
             case 7:
@@ -697,17 +708,17 @@ public final class BoardHolder implements NodeApplier {
                 break;
 
             case 8: {
-                this.primary = new AtomicReference<>(ThreadIds.EMPTY);
+                this.primary = new AtomicReference<>(ThreadMap.EMPTY);
                 this.secondary = new Object();
                 break;
             }
             case 10:
-                this.primary = new NodeRegistry(19);
-                this.secondary = new NodeRegistry(19);
-                this.tertiary = new NodeRegistry(19);
+                this.primary = new DepthSortedSet(false);
+                this.secondary = new DepthSortedSet(false);
+                this.tertiary = new DepthSortedSet(false);
                 break;
             default:
-                this.primary = new IntMap(8);
+                this.primary = new MutableIntObjectMap<Object>(8);
                 break;
         }
     }
