@@ -1,7 +1,9 @@
 package collection;
 
-import collection.o0_2;
-import collection.o_2;
+import androidx.collection.LongSetKt;
+import androidx.collection.ScatterMapKt;
+import androidx.collection.internal.RuntimeHelpersKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Open-addressing hash set of long values. Each slot has one metadata byte, stored eight to a long,
@@ -11,13 +13,13 @@ public final class ScatterSet {
 
     public int elementCount = 0;
 
-    public long[] metadata = o0_2.a;
+    public long[] metadata = ScatterMapKt.EmptyGroup;
 
     public int capacity = 0;
 
     public int growthLeftCount = 0;
 
-    public long[] elements = o_2.a;
+    public long[] elements = LongSetKt.getEmptyLongArray();
 
     /**
      * @param initialCapacity Initial number of entries to hold
@@ -25,10 +27,10 @@ public final class ScatterSet {
      */
     public ScatterSet(int initialCapacity) {
         if (initialCapacity < 0) {
-            j.a_2.c("Capacity must be a positive value.");
+            RuntimeHelpersKt.throwIllegalArgumentException("Capacity must be a positive value.");
             throw null;
         } else {
-            int initialCapacity2 = o0_2.d(initialCapacity);
+            int initialCapacity2 = ScatterMapKt.unloadedCapacity(initialCapacity);
             initializeStorage(initialCapacity2);
         }
     }
@@ -117,17 +119,17 @@ public final class ScatterSet {
     public final void initializeStorage(int initialSlots) {
         int newCapacity = 0;
         if (initialSlots > 0) {
-            newCapacity = Math.max(7, o0_2.c(initialSlots));
+            newCapacity = Math.max(7, ScatterMapKt.normalizeCapacity(initialSlots));
         }
         this.capacity = newCapacity;
         long[] emptyStorage;
         if (newCapacity == 0) {
-            emptyStorage = o0_2.a;
+            emptyStorage = ScatterMapKt.EmptyGroup;
         } else {
             // One byte per slot plus the end marker, rounded up, with a spare long so metadata[gi
             // + 1] stays in range. For example, capacity 7 gives 2 longs and capacity 15 gives 3.
             long[] newMetadata = new long[(newCapacity + 15 & (-8)) >> 3];
-            t3.k_2.c0(newMetadata, -9187201950435737472L);
+            ArraysKt.fill(newMetadata, -9187201950435737472L, 0, newMetadata.length);
             emptyStorage = newMetadata;
         }
         this.metadata = emptyStorage;
@@ -139,7 +141,7 @@ public final class ScatterSet {
         emptyStorage[lastGroupIndex] = updatedEmpty;
         // Subtracts the elements already counted, so reinitializing a non-empty set leaves less
         // room.
-        this.growthLeftCount = o0_2.a(newCapacity) - this.elementCount;
+        this.growthLeftCount = ScatterMapKt.loadedCapacity(newCapacity) - this.elementCount;
         this.elements = new long[newCapacity];
     }
 

@@ -1,10 +1,12 @@
 package font;
 
+import androidx.compose.ui.text.font.PlatformResolveInterceptor;
+
 /**
  * Value object: two interceptors are equal exactly when their fontWeightAdjustment matches, so it
  * can be compared or used as a key.
  */
-public final class AndroidFontResolveInterceptor implements FontResolveInterceptor {
+public final class AndroidFontResolveInterceptor implements PlatformResolveInterceptor {
     /**
      * Added to every requested weight before resolving. 0 and Integer.MAX_VALUE both mean no
      * adjustment.

@@ -1,15 +1,20 @@
 package font;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
- * Created once, as FontExceptionHandlerHolder.handler, with p4.q_2.d as its key.
+ * Created once, as FontExceptionHandlerHolder.handler, with CoroutineExceptionHandler.Key as its key.
  */
-public final class FontExceptionHandler extends w3.a_2 implements p4.r_2 {
+public final class FontExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Exceptions from font loading are ignored.
     @Override
-    public final void i(Throwable exception, w3.h_2 context) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 
-    public FontExceptionHandler(w3.g_2 parent) {
+    public FontExceptionHandler(CoroutineContext.Key parent) {
         super(parent);
     }
 }

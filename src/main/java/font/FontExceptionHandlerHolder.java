@@ -1,5 +1,7 @@
 package font;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Instances have no fields. The handler is static and shared by all resolvers.
  */
@@ -7,7 +9,7 @@ public final class FontExceptionHandlerHolder {
     public static final FontExceptionHandler handler;
 
     static {
-        p4.q_2 key = p4.q_2.d;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         handler = new FontExceptionHandler(key);
     }
 }

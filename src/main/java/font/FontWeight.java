@@ -1,6 +1,9 @@
 package font;
 
-import o.m0_2;
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontWeight
 implements Comparable {
@@ -20,7 +23,7 @@ implements Comparable {
         Bold = values[6];
         Black = values[8];
         SemiBold = values[5];
-        m0_2.Q(values);
+        CollectionsKt.listOf(values);
     }
 
     public FontWeight(int n) {
@@ -32,7 +35,7 @@ implements Comparable {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Font weight can be in range [1, 1000]. Current value: ");
             stringBuilder.append(n);
-            f2.a_2.a(stringBuilder.toString());
+            InlineClassHelperKt.throwIllegalArgumentException(stringBuilder.toString());
         }
     }
 
@@ -42,7 +45,7 @@ implements Comparable {
     @Override
     public final int compareTo(Object object) {
         FontWeight fontWeight = (FontWeight)object;
-        return g4.j_2.g(this.weight, fontWeight.weight);
+        return Intrinsics.compare(this.weight, fontWeight.weight);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package font;
 
+import androidx.compose.ui.text.font.FontFamily;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cache key for typeface loading. Equals and hashCode use all five fields, so requests differing
  * in any field, including resourceLoaderCacheKey, get separate cache entries.
@@ -28,14 +32,14 @@ public final class TypefaceRequest {
             return false;
         }
         TypefaceRequest rightHandSide = (TypefaceRequest)other;
-        if (!g4.j_2.a(this.fontFamily, rightHandSide.fontFamily)) {
+        if (!Intrinsics.areEqual(this.fontFamily, rightHandSide.fontFamily)) {
             return false;
         }
-        if (!g4.j_2.a(this.fontWeight, rightHandSide.fontWeight)) {
+        if (!Intrinsics.areEqual(this.fontWeight, rightHandSide.fontWeight)) {
             return false;
         }
         if (this.fontStyle == rightHandSide.fontStyle && this.fontSynthesis == rightHandSide.fontSynthesis) {
-            if (!g4.j_2.a(this.resourceLoaderCacheKey, rightHandSide.resourceLoaderCacheKey)) {
+            if (!Intrinsics.areEqual(this.resourceLoaderCacheKey, rightHandSide.resourceLoaderCacheKey)) {
                 return false;
             }
             return true;
@@ -49,8 +53,8 @@ public final class TypefaceRequest {
         // Uses the 31-multiplier scheme, with a null family counted as 0. fontWeight is
         // dereferenced, so hashing a request with a null weight throws NullPointerException.
         int n2 = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.weight) * 31;
-        int n3 = h3.d_2.b(this.fontStyle, n2, 31);
-        n3 = h3.d_2.b(this.fontSynthesis, n3, 31);
+        int n3 = (n2 + this.fontStyle) * 31;
+        n3 = (n3 + this.fontSynthesis) * 31;
         Object object = this.resourceLoaderCacheKey;
         int n4 = object != null ? object.hashCode() : 0;
         // The cache key hash is added last without a multiplier, and null counts as 0.

@@ -2,10 +2,10 @@ package font;
 
 import android.graphics.Typeface;
 
-import app.coroutines.v2_2;
+import androidx.compose.runtime.State;
 
 public final class TypefaceResult
-implements v2_2 {
+implements State {
     public final Object typeface;
     public final boolean cacheable;
 

@@ -1,8 +1,8 @@
 package app.board2;
 
-import f4.g_2;
+import kotlin.jvm.functions.Function4;
 
-import g4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -44,11 +44,11 @@ public final class HitPathTracker {
         if (len <= newSize) {
             int newLen = Math.max(len * 2, newSize);
             long[] copy = Arrays.copyOf(buf, newLen);
-            j_2.d(copy, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
             this.packed = copy;
 
             long[] auxCopy = Arrays.copyOf((long[]) this.auxData, newLen);
-            j_2.d(auxCopy, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(auxCopy, "copyOf(...)");
             this.auxData = auxCopy;
         }
 
@@ -80,7 +80,7 @@ public final class HitPathTracker {
                     // give 3. The value is capped at 1023, which translate reads as running to the
                     // end of the list.
                     int distance = (i - searchStart) / 3;
-                    buf[metaIndex] = parentMeta & y1.a_2.a | (long) Math.min(distance, 1023) << 50;
+                    buf[metaIndex] = parentMeta & 0xF003FFFFFFFFFFFFL | (long) Math.min(distance, 1023) << 50;
                     return;
                 }
             }
@@ -124,7 +124,7 @@ public final class HitPathTracker {
                     if (((int) (meta >> 50) & 0x3ff) > 0) {
                         // Bits 25-49 are replaced by the index just after this entry, where its
                         // children begin.
-                        stack[stackSize] = y1.a_2.b & meta | (long) (i + 3 & 0x1ffffff) << 25;
+                        stack[stackSize] = 0xFFFC000001FFFFFFL & meta | (long) (i + 3 & 0x1ffffff) << 25;
                         stackSize++;
                     }
                 }
@@ -132,7 +132,7 @@ public final class HitPathTracker {
         }
     }
 
-    public void dispatchHit(int packedKey, g_2 listener) {
+    public void dispatchHit(int packedKey, Function4<Integer, Integer, Integer, Integer, ?> listener) {
         // 33554431 is 0x1ffffff, the 25-bit id field.
         int key = packedKey & 33554431;
         long[] packed = (long[]) this.packed;
@@ -143,7 +143,7 @@ public final class HitPathTracker {
             if (((int) packed[i + 2] & 33554431) == key) {
                 long first = packed[i];
                 long second = packed[i + 1];
-                listener.j((int) (first >> 32), (int) first, (int) (second >> 32), (int) second);
+                listener.invoke((int) (first >> 32), (int) first, (int) (second >> 32), (int) second);
                 return;
             }
         }

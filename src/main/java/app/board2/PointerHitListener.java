@@ -1,14 +1,14 @@
 package app.board2;
 
-import k1.j_2;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 
-import q1.h_2;
+import androidx.compose.ui.node.DelegatableNode;
 
-public interface PointerHitListener extends h_2 {
+public interface PointerHitListener extends DelegatableNode {
     /**
      * Receives the whole tracker and a mode value; reset takes nothing.
      */
-    void onPointerHit(HitPathTracker tracker, j_2 mode);
+    void onPointerHit(HitPathTracker tracker, PointerEventPass mode);
 
     void reset();
 }

@@ -1,14 +1,13 @@
 package app.collections;
 
-import app.state.StateHolder;
+import androidx.emoji2.text.flatbuffer.Utf8;
+import androidx.emoji2.text.flatbuffer.Utf8Safe;
 
 import java.nio.ByteBuffer;
 import java.util.ConcurrentModificationException;
 
-import u3.e_2;
-
 /**
- * Instances act either as iterators over an e_2 (map, index, lastReturned, expectedModCount) or as
+ * Instances act either as iterators over a MapBuilder (map, index, lastReturned, expectedModCount) or as
  * a bounded view over a ByteBuffer. The role is fixed by how the subclass fills the fields.
  */
 public abstract class AbstractHashIterator {
@@ -19,10 +18,10 @@ public abstract class AbstractHashIterator {
     public int expectedModCount;
 
     public AbstractHashIterator() {
-        // The first instance built creates the shared StateHolder, and every later instance reuses
+        // The first instance built creates the shared Utf8 decoder, and every later instance reuses
         // it.
-        if (StateHolder.instance == null) {
-            StateHolder.instance = new StateHolder(11);
+        if (Utf8.getDefault() == null) {
+            Utf8.setDefault(new Utf8Safe());
         }
     }
 
@@ -36,36 +35,36 @@ public abstract class AbstractHashIterator {
     }
 
     public void checkForComodification() {
-        if (((e_2) this.map).k != this.expectedModCount) {
+        if (((MapBuilder) this.map).modCount != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
     }
 
     public void skipInvalidEntries() {
-        // Slots whose f value is negative are skipped. The loop always stops at i, so index never
+        // Slots whose presence value is negative are skipped. The loop always stops at length, so index never
         // passes it.
-        while (this.index < ((e_2) this.map).i && ((e_2) this.map).f[this.index] < 0) {
+        while (this.index < ((MapBuilder) this.map).length && ((MapBuilder) this.map).presenceArray[this.index] < 0) {
             this.index++;
         }
     }
 
     public boolean hasNext() {
-        return this.index < ((e_2) this.map).i;
+        return this.index < ((MapBuilder) this.map).length;
     }
 
     public void remove() {
-        e_2 mapBuilder = ((e_2) this.map);
+        MapBuilder mapBuilder = ((MapBuilder) this.map);
         checkForComodification();
         // -1 means there is no current element. Because it is reset below, a second remove()
         // without an intervening next() throws.
         if (this.lastReturned == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
-        mapBuilder.b();
-        mapBuilder.k(this.lastReturned);
+        mapBuilder.checkIsMutable();
+        mapBuilder.removeEntryAt(this.lastReturned);
         this.lastReturned = -1;
         // Resync after this iterator's own change, so the next check does not throw on it.
-        this.expectedModCount = mapBuilder.k;
+        this.expectedModCount = mapBuilder.modCount;
     }
 
     // The int only gives this constructor its own signature.

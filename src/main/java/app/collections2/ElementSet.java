@@ -3,8 +3,10 @@ package app.collections2;
 import java.util.Collection;
 import java.util.Set;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Adds no members; it only joins Set with h4.a_2.
+ * Adds no members; it only joins Set with KMappedMarker.
  */
-public interface ElementSet<E> extends Set<E>, Collection<E>, h4.a_2 {
+public interface ElementSet<E> extends Set<E>, Collection<E>, KMappedMarker {
 }
