@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutines
 
 import android.view.Choreographer
-import common.CoroutineHelpers
-import coroutinesupport.CancellableCall
+import androidx.compose.runtime.MonotonicFrameClock
 import frames.AwaiterRegistry
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellableContinuationImpl
 import ui.CallbackRemoval
 import ui.FrameCallbackTask
 import ui.UiDispatcher
@@ -20,7 +23,7 @@ class ChoreographerDispatcher : CoroutineContext.Element {
     val state: Any?
 
     override val key: CoroutineContext.Key<*>
-        get() = RunningInfo.FRAME_CLOCK_KEY
+        get() = MonotonicFrameClock.Key
 
     /**
      * Every variant suspends on a cancellable call that is resumed when a frame arrives;
@@ -29,16 +32,16 @@ class ChoreographerDispatcher : CoroutineContext.Element {
     suspend fun awaitFrame(onFrame: Function1<Any?, Any?>): Any? {
         return when (kind) {
             0 -> suspendCoroutineUninterceptedOrReturn { continuation ->
-                val call = CancellableCall(1, CoroutineHelpers.intercepted(continuation))
+                val call = CancellableContinuationImpl(continuation.intercepted(), 1)
                 call.initCancellability()
                 val registry = state as AwaiterRegistry
                 val awaiter = FrameAwaiter()
                 awaiter.continuation = call
                 awaiter.onFrame = onFrame
                 // The returned handle is used to deregister the awaiter if the call is cancelled.
-                val handle = registry.register(awaiter, choreographer as FrameSource)
+                val handle = registry.register(awaiter, choreographer as () -> Unit)
                 call.invokeOnCancellation(AwaiterCancellation(0, handle))
-                call.resultOrSuspended()
+                call.getResult()
             }
             1 -> {
                 val gate = state as FrameGate
@@ -47,14 +50,14 @@ class ChoreographerDispatcher : CoroutineContext.Element {
                 val open = synchronized(gate.lock) { gate.isOpen }
                 if (!open) {
                     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val call = CancellableCall(1, CoroutineHelpers.intercepted(continuation))
+                        val call = CancellableContinuationImpl(continuation.intercepted(), 1)
                         call.initCancellability()
                         synchronized(gate.lock) {
                             gate.awaiters.add(call)
                         }
                         // Cancellation removes the parked call from the gate's awaiters.
                         call.invokeOnCancellation(GateCancellation(0, gate, call))
-                        call.resultOrSuspended()
+                        call.getResult()
                     }
                 }
                 (choreographer as ChoreographerDispatcher).awaitFrame(onFrame)
@@ -62,7 +65,7 @@ class ChoreographerDispatcher : CoroutineContext.Element {
             else -> {
                 val dispatcher = state as UiDispatcher
                 suspendCoroutineUninterceptedOrReturn { continuation ->
-                    val call = CancellableCall(1, CoroutineHelpers.intercepted(continuation))
+                    val call = CancellableContinuationImpl(continuation.intercepted(), 1)
                     call.initCancellability()
                     val callback = FrameCallbackTask(call, this, onFrame)
                     // Sharing the dispatcher's choreographer, callbacks queue in its list, and
@@ -83,13 +86,13 @@ class ChoreographerDispatcher : CoroutineContext.Element {
                         // list or this choreographer.
                         call.invokeOnCancellation(CallbackRemoval(1, this, callback))
                     }
-                    call.resultOrSuspended()
+                    call.getResult()
                 }
             }
         }
     }
 
-    constructor(source: FrameSource) {
+    constructor(source: () -> Unit) {
         kind = 0
         choreographer = source
         state = AwaiterRegistry()
