@@ -1,39 +1,49 @@
 package font;
 
-import app.state.s_2;
-
 import android.graphics.Typeface;
+
+import androidx.compose.ui.text.font.DefaultFontFamily;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
+import androidx.compose.ui.text.font.PlatformFontLoader;
+import androidx.compose.ui.text.platform.DispatcherKt;
+import androidx.compose.ui.text.platform.SynchronizedObject;
 
 import java.util.LinkedHashMap;
 
-import p4.f1_2;
-import p4.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class AndroidFontResolver implements FontFamilyResolver {
-    public final a3.d_2 typefaceLoader;
+    public final PlatformFontLoader typefaceLoader;
     public final AndroidFontResolveInterceptor interceptor;
-    public final s_2 cache;
+    public final TypefaceRequestCache cache;
     public final FontExceptionHandlerHolder scope;
-    public final a3.p_2 lruMap;
+    public final PlatformFontFamilyTypefaceAdapter lruMap;
 
-    public AndroidFontResolver(a3.d_2 typefaceLoader, AndroidFontResolveInterceptor interceptor) {
-        s_2 defaultTypefaceCache = TypefaceDefaults.defaultCache;
-        s_2 typefaceCache = TypefaceDefaults.defaultCache;
+    public AndroidFontResolver(PlatformFontLoader typefaceLoader, AndroidFontResolveInterceptor interceptor) {
+        TypefaceRequestCache defaultTypefaceCache = TypefaceDefaults.defaultCache;
+        TypefaceRequestCache typefaceCache = TypefaceDefaults.defaultCache;
         FontExceptionHandlerHolder holder =
             new FontExceptionHandlerHolder();
         FontExceptionHandler handler = FontExceptionHandlerHolder.handler;
-        q4.e_2 context = h2.i_2.a;
+        CoroutineDispatcher context = DispatcherKt.getFontCacheManagementDispatcher();
         handler.getClass();
-        v_2.a(o2.a_2.H(handler, context)
-            .k(w3.i_2.d)
-            .k(new f1_2(null)));
-        a3.p_2 lruCache = new a3.p_2(4);
+        CoroutineScopeKt.CoroutineScope(handler.plus(context)
+            .plus(EmptyCoroutineContext.INSTANCE)
+            .plus(SupervisorKt.SupervisorJob(null)));
+        PlatformFontFamilyTypefaceAdapter lruCache = new PlatformFontFamilyTypefaceAdapter();
         this.typefaceLoader = typefaceLoader;
         this.interceptor = interceptor;
         this.cache = defaultTypefaceCache;
         this.scope = holder;
         this.lruMap = lruCache;
-        new b5.a_2(4, this);
+        Function1<TypefaceRequest, Object> createDefaultTypeface = request -> this.loadTypeface(new TypefaceRequest(null, request.fontWeight, request.fontStyle, request.fontSynthesis, request.resourceLoaderCacheKey)).getValue();
     }
 
     /**
@@ -41,25 +51,25 @@ public final class AndroidFontResolver implements FontFamilyResolver {
      * the typeface again, and stores the new result only if the slot is still empty.
      */
     public final TypefaceResult loadTypeface(TypefaceRequest typefaceRequest) {
-        s_2 cache = this.cache;
-        // Cache reads and writes lock on cache.e. Removal also takes lru.c inside that lock, so
+        TypefaceRequestCache cache = this.cache;
+        // Cache reads and writes lock on cache.lock. Removal also takes lru.lock inside that lock, so
         // any path that holds both locks must take them in the same order.
-        synchronized (((a3.d_2) cache.e)) {
-            TypefaceResult first = (TypefaceResult) ((i.r_2) cache.f).a(typefaceRequest);
+        synchronized (((SynchronizedObject) cache.lock)) {
+            TypefaceResult first = (TypefaceResult) ((LruCache) cache.resultCache).get(typefaceRequest);
             if (first != null) {
                 if (first.cacheable) {
                     return first;
                 }
                 // Drop the non-cacheable entry before loading again.
-                i.r_2 lru = (i.r_2) cache.f;
-                synchronized (lru.c) {
-                    a3.p_2 map = lru.b;
+                LruCache lru = (LruCache) cache.resultCache;
+                synchronized (lru.lock) {
+                    LruHashMap map = lru.map;
                     map.getClass();
-                    Object removed = ((LinkedHashMap) map.e).remove(typefaceRequest);
+                    Object removed = ((LinkedHashMap) map.map).remove(typefaceRequest);
                     if (removed != null) {
-                        // Keeps the count in lru.d in step with the map. It is decremented only
+                        // Keeps the count in lru.size in step with the map. It is decremented only
                         // when an entry was actually removed.
-                        lru.d--;
+                        lru.size--;
                     }
                 }
             }
@@ -70,30 +80,30 @@ public final class AndroidFontResolver implements FontFamilyResolver {
         try {
             this.scope.getClass();
             FontFamily fontFamily = typefaceRequest.fontFamily;
-            a3.d_2 loader = (a3.d_2) this.lruMap.e;
+            PlatformTypefaces loader = (PlatformTypefaces) this.lruMap.platformTypefaceResolver;
             int fontStyle = typefaceRequest.fontStyle;
             FontWeight weight = typefaceRequest.fontWeight;
             Typeface typeface = null;
             int n = 0;
             // Null and DefaultFontFamily take the default branch and GenericFontFamily goes
-            // through loader.e. Any other family leaves n at 0 and ends in "Could not load font".
+            // through loader.createNamed. Any other family leaves n at 0 and ends in "Could not load font".
             if (fontFamily != null && !(fontFamily instanceof DefaultFontFamily)) {
                 if (fontFamily instanceof GenericFontFamily) {
-                    typeface = loader.e((GenericFontFamily) fontFamily,
+                    typeface = loader.createNamed((GenericFontFamily) fontFamily,
                         weight, fontStyle);
                     n = 1;
                 }
             } else {
-                // loader.d chooses which static loader handles the default family. Both receive a
+                // loader.kind chooses which static loader handles the default family. Both receive a
                 // null family with the requested weight and style.
-                switch (loader.d) {
+                switch (loader.kind) {
                     case 15: {
-                        typeface = a3.d_2.c(null, weight, fontStyle);
+                        typeface = PlatformTypefaces.createAndroidTypefaceApi28(null, weight, fontStyle);
                         n = 1;
                         break;
                     }
                     default: {
-                        typeface = a3.d_2.d(null, weight, fontStyle);
+                        typeface = PlatformTypefaces.createAndroidTypefaceUsingTypefaceStyle(null, weight, fontStyle);
                         n = 1;
                         break;
                     }
@@ -112,13 +122,13 @@ public final class AndroidFontResolver implements FontFamilyResolver {
             throw new IllegalStateException("Could not load font", e);
         }
         TypefaceResult result = construct;
-        synchronized (((a3.d_2) cache.e)) {
-            Object first = ((i.r_2) cache.f).a(
+        synchronized (((SynchronizedObject) cache.lock)) {
+            Object first = ((LruCache) cache.resultCache).get(
                 typefaceRequest);
             // An entry stored by another thread meanwhile wins. This result is still returned but
             // is not cached.
             if (first == null && result.cacheable) {
-                ((i.r_2) cache.f).b(typefaceRequest, result);
+                ((LruCache) cache.resultCache).put(typefaceRequest, result);
             }
         }
         return result;
@@ -132,7 +142,7 @@ public final class AndroidFontResolver implements FontFamilyResolver {
         if (n3 != 0 && n3 != Integer.MAX_VALUE) {
             // The sum is passed with bounds 1 and 1000, FontWeight's valid range. For example,
             // Bold 700 plus 200 asks for 900.
-            FontWeight w = new FontWeight(a.a_2.v(
+            FontWeight w = new FontWeight(RangesKt.coerceIn(
                 (int) (n3 + fontWeight.weight), 1, 1000));
             fontWeight = w;
         }

@@ -1,14 +1,14 @@
 package font;
 
-import app.state.s_2;
+import androidx.compose.ui.text.font.AsyncTypefaceCache;
 
 public abstract class TypefaceDefaults {
     /**
      * One shared cache instance, read by every AndroidFontResolver that is constructed.
      */
-    public static final s_2 defaultCache = new s_2(4);
+    public static final TypefaceRequestCache defaultCache = new TypefaceRequestCache();
 
     static {
-        new a3.d_2();
+        new AsyncTypefaceCache();
     }
 }
