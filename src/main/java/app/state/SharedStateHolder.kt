@@ -1,13 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.state
 
 import android.graphics.Typeface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject
+import androidx.compose.animation.AndroidFlingSpline
+import androidx.compose.animation.FlingCalculator
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.unit.Velocity
 import app.game.BoardRules
 import app.game.Cell
+import app.game.GameMode
 import app.game.CellComparator
 import app.game.CellOrder
 import app.game.Hit
@@ -20,18 +31,8 @@ import app.game.ShotReport
 import app.game.Sunk
 import app.collections.AbstractHashIterator
 import app.dispatch.ViewTaskRunner
-import app.extras.Extras
-import app.extras.MutableExtras
 import app.board.BoardHolder
-import app.fling.FlingModel
-import app.fling.SplineCurve
-import app.locks.SyncLock
-import app.motion.AnimVector
-import app.motion.FloatSpec
-import app.motion.VectorizedSpec
-import app.scroll.ScrollNode
 import app.support.Capability
-import app.units.PackedVelocity
 import kotlinx.coroutines.CoroutineScope
 import java.nio.ByteBuffer
 import java.util.ArrayList
@@ -41,11 +42,25 @@ import kotlin.reflect.KClass
 
 // Each constructor gives the four slots their own meaning.
 @Suppress("UNCHECKED_CAST")
-class SharedStateHolder() : VectorizedSpec, Capability {
+class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capability {
     var primary: Any? = null
     var secondary: Any? = null
     var tertiary: Any? = null
     var quaternary: Any? = null
+
+    // The names the view model reads the turn-state slots under; scope is the nested-scroll scope.
+    val first get() = primary
+    val second get() = secondary
+    val third get() = tertiary
+    val fourth get() = quaternary
+    val scope get() = quaternary
+
+    /** The turn state: board of ONE, board of TWO, the shooter (ONE starts), no winner. The mode is not kept. */
+    constructor(mode: GameMode, one: BoardHolder, two: BoardHolder) : this() {
+        primary = one
+        secondary = two
+        tertiary = Player.ONE
+    }
 
     constructor(o1: Any?) : this() {
         primary = o1
@@ -67,56 +82,56 @@ class SharedStateHolder() : VectorizedSpec, Capability {
         }
     }
 
-    constructor(d1: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: Extras) : this() {
+    constructor(d1: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: CreationExtras) : this() {
         this.primary = d1
         this.secondary = factory
         this.tertiary = defaultExtras
-        this.quaternary = SyncLock()
+        this.quaternary = SynchronizedObject()
     }
 
     constructor(g: Typeface?, d1: AbstractHashIterator) : this() {
         this.quaternary = g
         this.primary = d1
         this.tertiary = GlyphNode(1024)
-        val listOffset = d1.fieldOffset(6)
+        val listOffset = d1.getShortAt(6)
         val capacity: Int
         if (listOffset != 0) {
-            val start = listOffset + d1.position
+            val start = listOffset + d1.index
             // The int at the field position is a relative offset to the vector, and the vector's
             // first int is its element count; an absent field (offset 0) counts as empty.
-            val vectorStart = (d1.buffer as ByteBuffer).getInt(start) + start
-            capacity = (d1.buffer as ByteBuffer).getInt(vectorStart)
+            val vectorStart = (d1.map as ByteBuffer).getInt(start) + start
+            capacity = (d1.map as ByteBuffer).getInt(vectorStart)
         } else {
             capacity = 0
         }
         // Two chars per entry, because one code point can need a surrogate pair; entry i is
         // written at index i * 2.
         this.secondary = CharArray(capacity * 2)
-        val countOffset = d1.fieldOffset(6)
+        val countOffset = d1.getShortAt(6)
         val count: Int
         if (countOffset != 0) {
-            val start = countOffset + d1.position
-            val vectorStart = (d1.buffer as ByteBuffer).getInt(start) + start
-            count = (d1.buffer as ByteBuffer).getInt(vectorStart)
+            val start = countOffset + d1.index
+            val vectorStart = (d1.map as ByteBuffer).getInt(start) + start
+            count = (d1.map as ByteBuffer).getInt(vectorStart)
         } else {
             count = 0
         }
         for (index in 0 until count) {
             val entry = GlyphEntry(this, index)
             val idTable = entry.table()
-            val idOffset = idTable.fieldOffset(4)
+            val idOffset = idTable.getShortAt(4)
             Character.toChars(
-                if (idOffset != 0) (idTable.buffer as ByteBuffer).getInt(idOffset + idTable.position) else 0,
+                if (idOffset != 0) (idTable.map as ByteBuffer).getInt(idOffset + idTable.index) else 0,
                 this.secondary as CharArray,
                 index * 2
             )
             val lengthTable = entry.table()
-            val lengthOffset = lengthTable.fieldOffset(16)
+            val lengthOffset = lengthTable.getShortAt(16)
             val codepointCount: Int
             if (lengthOffset != 0) {
-                val start = lengthOffset + lengthTable.position
-                val vectorStart = (lengthTable.buffer as ByteBuffer).getInt(start) + start
-                codepointCount = (lengthTable.buffer as ByteBuffer).getInt(vectorStart)
+                val start = lengthOffset + lengthTable.index
+                val vectorStart = (lengthTable.map as ByteBuffer).getInt(start) + start
+                codepointCount = (lengthTable.map as ByteBuffer).getInt(vectorStart)
             } else {
                 codepointCount = 0
             }
@@ -125,12 +140,12 @@ class SharedStateHolder() : VectorizedSpec, Capability {
             require(codepointCount > 0) { "invalid metadata codepoint length" }
             val root = this.tertiary as GlyphNode
             val endTable = entry.table()
-            val endOffset = endTable.fieldOffset(16)
+            val endOffset = endTable.getShortAt(16)
             val length: Int
             if (endOffset != 0) {
-                val start = endOffset + endTable.position
-                val vectorStart = (endTable.buffer as ByteBuffer).getInt(start) + start
-                length = (endTable.buffer as ByteBuffer).getInt(vectorStart)
+                val start = endOffset + endTable.index
+                val vectorStart = (endTable.map as ByteBuffer).getInt(start) + start
+                length = (endTable.map as ByteBuffer).getInt(vectorStart)
             } else {
                 length = 0
             }
@@ -138,109 +153,109 @@ class SharedStateHolder() : VectorizedSpec, Capability {
         }
     }
 
-    constructor(v: FloatSpec) : this(SpecHolder(13, v))
+    constructor(v: FloatAnimationSpec) : this(SpecHolder(13, v))
 
     /**
      * The longest component wins, so every component has finished by the returned time; a
      * zero-size vector gives 0.
      */
-    override fun durationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
-        val size = initialValue.size()
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
+        val size = initialValue.size
         var duration = 0L
         for (i in 0 until size) {
             duration = Math.max(
                 duration,
-                (primary as SpecHolder).spec(i).durationOf(initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
+                (primary as SpecHolder).spec(i).getDurationNanos(initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
             )
         }
         return duration
     }
 
-    override fun endVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+    override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         // One vector is allocated on first use and then refilled on each call, so callers get the
         // same instance back and must copy it to keep a result.
-        if (quaternary as AnimVector? == null) {
-            quaternary = initialVelocity.newInstance()
+        if (quaternary as AnimationVector? == null) {
+            quaternary = initialVelocity.newVector()
         }
-        val size = (quaternary as AnimVector).size()
+        val size = (quaternary as AnimationVector).size
         for (i in 0 until size) {
-            (quaternary as AnimVector).setAt(
-                (primary as SpecHolder).spec(i).endVelocityOf(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
-                i
+            (quaternary as AnimationVector).set(
+                i,
+                (primary as SpecHolder).spec(i).getEndVelocity(initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
             )
         }
-        return quaternary as AnimVector
+        return quaternary as AnimationVector
     }
 
-    override fun valueFromNanos(
+    override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector
-    ): AnimVector {
-        if (secondary as AnimVector? == null) {
-            secondary = initialValue.newInstance()
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        if (secondary as AnimationVector? == null) {
+            secondary = initialValue.newVector()
         }
-        val size = (secondary as AnimVector).size()
+        val size = (secondary as AnimationVector).size
         for (i in 0 until size) {
-            (secondary as AnimVector).setAt(
-                (primary as SpecHolder).spec(i).valueAt(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
-                i
+            (secondary as AnimationVector).set(
+                i,
+                (primary as SpecHolder).spec(i).getValueFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
             )
         }
-        return secondary as AnimVector
+        return secondary as AnimationVector
     }
 
-    override fun velocityFromNanos(
+    override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector
-    ): AnimVector {
-        if (tertiary as AnimVector? == null) {
-            tertiary = initialVelocity.newInstance()
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        if (tertiary as AnimationVector? == null) {
+            tertiary = initialVelocity.newVector()
         }
-        val size = (tertiary as AnimVector).size()
+        val size = (tertiary as AnimationVector).size
         for (i in 0 until size) {
-            (tertiary as AnimVector).setAt(
-                (primary as SpecHolder).spec(i).velocityAt(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
-                i
+            (tertiary as AnimationVector).set(
+                i,
+                (primary as SpecHolder).spec(i).getVelocityFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
             )
         }
-        return tertiary as AnimVector
+        return tertiary as AnimationVector
     }
 
-    suspend fun dispatchPostFling(consumed: Long, available: Long): PackedVelocity {
-        val node = primary as ScrollNode?
-        val parent = node?.parentNode()
-        var result = 0L
+    suspend fun dispatchPostFling(consumed: Velocity, available: Velocity): Velocity {
+        val node = primary as NestedScrollNode?
+        val parent = node?.parentNestedScrollNode
+        var result = Velocity.Zero
         // Without a parent, the fling goes to the secondary node instead; with neither, the result
         // is 0.
         if (parent == null) {
-            val fallback = secondary as ScrollNode?
+            val fallback = secondary as NestedScrollNode?
             if (fallback != null) {
-                result = fallback.postFling(consumed, available).packed
+                result = fallback.onPostFling(consumed, available)
             }
         } else {
-            val current = (primary as ScrollNode?)?.parentNode()
+            val current = (primary as NestedScrollNode?)?.parentNestedScrollNode
             result = if (current == null) {
-                0L
+                Velocity.Zero
             } else {
-                current.postFling(consumed, available).packed
+                current.onPostFling(consumed, available)
             }
         }
-        return PackedVelocity(result)
+        return result
     }
 
-    suspend fun dispatchPreFling(available: Long): PackedVelocity {
-        val node = primary as ScrollNode?
-        val parent = node?.parentNode()
+    suspend fun dispatchPreFling(available: Velocity): Velocity {
+        val node = primary as NestedScrollNode?
+        val parent = node?.parentNestedScrollNode
         val result = if (parent == null) {
-            0L
+            Velocity.Zero
         } else {
-            parent.preFling(available).packed
+            parent.onPreFling(available)
         }
-        return PackedVelocity(result)
+        return result
     }
 
     /**
@@ -260,14 +275,14 @@ class SharedStateHolder() : VectorizedSpec, Capability {
             1 -> secondary as BoardHolder
             else -> throw NoWhenBranchMatchedException()
         }
-        val blocked = board.blocked as LinkedHashSet<Cell>
-        val shots = board.shots as LinkedHashSet<Cell>
+        val blocked = board.tertiary as LinkedHashSet<Cell>
+        val shots = board.secondary as LinkedHashSet<Cell>
         require(BoardRules.isOnBoard(cell)) { "cell outside the board: $cell" }
         // Repeating a shot or firing at a blocked cell yields NoShot; missed stays false, so the
         // shooter keeps the turn.
         if (!shots.contains(cell) && !blocked.contains(cell)) {
             shots.add(cell)
-            val ship = board.shipAt(cell)
+            val ship = board.findShipAtCell(cell)
             if (ship == null) {
                 outcome = Miss
             } else if (!board.isSunk(ship)) {
@@ -302,7 +317,7 @@ class SharedStateHolder() : VectorizedSpec, Capability {
             tertiary = opponent
         }
         if (outcome is Sunk) {
-            val ships = board.ships as ArrayList<Placement>
+            val ships = board.primary as ArrayList<Placement>
             // An empty fleet never produces a winner.
             if (!ships.isEmpty() && ships.all { board.isSunk(it) }) {
                 quaternary = shooter
@@ -317,64 +332,61 @@ class SharedStateHolder() : VectorizedSpec, Capability {
             ?: throw IllegalStateException("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
     }
 
-    fun decayVelocity(playTimeNanos: Long, initialValue: AnimVector, initialVelocity: AnimVector): AnimVector {
-        if (tertiary as AnimVector? == null) {
-            tertiary = initialValue.newInstance()
+    fun decayVelocity(playTimeNanos: Long, initialValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        if (tertiary as AnimationVector? == null) {
+            tertiary = initialValue.newVector()
         }
-        val size = (tertiary as AnimVector).size()
+        val size = (tertiary as AnimationVector).size
         for (i in 0 until size) {
             val holder = primary as SpecHolder
             val velocity = initialVelocity.get(i)
             val playTimeMillis = playTimeNanos / 1000000L
-            val info = (holder.payload as FlingModel).infoFor(velocity)
+            val info = (holder.payload as FlingCalculator).flingInfo(velocity)
             val duration = info.duration
             // The fraction is elapsed ms over the fling duration, so 150_000_000 ns is 150 ms,
             // which gives 0.5 against a 300 ms fling. A zero duration samples the curve at its
             // end.
-            val coefficient = SplineCurve.sample(
+            val coefficient = AndroidFlingSpline.flingPosition(
                 if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0F
             ).velocityCoefficient
-            (tertiary as AnimVector).setAt(
-                Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0F,
-                i
+            (tertiary as AnimationVector).set(
+                i,
+                Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0F
             )
         }
-        return tertiary as AnimVector
+        return tertiary as AnimationVector
     }
 
     fun getViewModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
         // All reads and writes of the store happen under this lock, so two callers with the same
         // key end up with one instance.
-        return synchronized(quaternary as SyncLock) {
-            var viewModel = (primary as ViewModelStore).a[key]
+        return synchronized(quaternary as SynchronizedObject) {
+            var viewModel = (primary as ViewModelStore).get(key)
             // A stored instance of the requested class is reused, not recreated.
             if (modelClass.isInstance(viewModel)) {
                 val factory = secondary as ViewModelProvider.Factory
-                if (factory is n0_2) {
-                    val lifecycle = factory.d
-                    if (lifecycle != null) {
-                        j0_2.a(viewModel!!, factory.e!!, lifecycle)
-                    }
+                // A saved-state factory attaches the model's saved-state handle again.
+                if (factory is ViewModelProvider.OnRequeryFactory) {
+                    factory.onRequery(viewModel!!)
                 }
                 viewModel as ViewModel
             } else {
-                val extras = MutableExtras(tertiary as Extras)
-                extras.map.put(ViewModelStore.b, key)
+                val extras = MutableCreationExtras(tertiary as CreationExtras)
+                extras.set(ViewModelProvider.VIEW_MODEL_KEY, key)
                 val factory = secondary as ViewModelProvider.Factory
                 // Older factories may lack the newer create overloads.
                 viewModel = try {
-                    factory.b(modelClass, extras)
+                    factory.create(modelClass, extras)
                 } catch (e1: AbstractMethodError) {
                     try {
-                        factory.c(modelClass.java, extras)
+                        factory.create(modelClass.java, extras)
                     } catch (e3: AbstractMethodError) {
-                        factory.a(modelClass.java)
+                        factory.create(modelClass.java)
                     }
                 }
-                // A model of another class stored under the same key is replaced, and b() is
-                // called on the replaced one.
-                val previous = (primary as ViewModelStore).a.put(key, viewModel)
-                previous?.b()
+                // A model of another class stored under the same key is replaced; the store clears
+                // the replaced one.
+                (primary as ViewModelStore).put(key, viewModel)
                 viewModel
             }
         }
