@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch
 
 import android.app.Activity
@@ -10,27 +12,26 @@ import android.os.Trace
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 
-import app.navy.ui.UiHelpers
+import androidx.compose.runtime.throwIllegalStateException
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toSize
 
 import app.state.SharedStateHolder
 
-import calculators.Api30MetricsCalculator
-import calculators.Api34MetricsCalculator
-import calculators.LegacyMetricsCalculator
-
-import density.DensityFactory
-
-import errors.Failures
+import androidx.window.layout.util.DensityCompatHelper
+import androidx.window.layout.util.WindowMetricsCompatHelperApi30Impl
+import androidx.window.layout.util.WindowMetricsCompatHelperApi34Impl
+import androidx.window.layout.util.WindowMetricsCompatHelperBaseImpl
 
 import input.InputNode
 
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.CoroutineScope
-
-import layoutnode.TreeNode
-
-import metrics.MetricsDefaults
 
 import platform.ValuesStoreOwner
 import platform.ViewWindowInfo
@@ -43,11 +44,7 @@ import store.ManagedStore
 import subcompose.SlotLayoutState
 import subcompose.SlotState
 
-import units.PackedSize
-
 import values.ValueSource
-
-import vector.VectorList
 
 // Bundles several parameterless tasks; taskId selects the one to run on payload.
 class ViewTaskRunner(
@@ -86,7 +83,7 @@ class ViewTaskRunner(
         5 -> {
             val manager = (payload as SlotLayoutState).requireManager()
             val root = manager.root
-            val childCount = (root.children() as VectorList).vector.size
+            val childCount = root.foldedChildren.size
             // Slots are marked only when reusableCount no longer matches the child count;
             // otherwise no remeasure is requested either.
             if (manager.reusableCount != childCount) {
@@ -130,9 +127,9 @@ class ViewTaskRunner(
                 // A tree with a lookahead root gets a lookahead remeasure. Either request is
                 // skipped when one is already pending.
                 if (root.lookaheadRoot != null) {
-                    if (!root.layoutState.lookaheadMeasurePending)
+                    if (!root.layoutDelegate.lookaheadMeasurePending)
                         root.requestLookaheadRemeasure()
-                } else if (!root.isMeasurePending()) {
+                } else if (!root.measurePending) {
                     root.requestRemeasure()
                 }
             }
@@ -141,16 +138,16 @@ class ViewTaskRunner(
 
         // 6: mark the children of both passes dirty
         6 -> {
-            val layoutState = (payload as TreeNode).layoutState
-            layoutState.measurePass.childrenDirty = true
-            layoutState.lookaheadPass?.childrenDirty = true
+            val layoutState = (payload as LayoutNode).layoutDelegate
+            layoutState.measurePassDelegate.childDelegatesDirty = true
+            layoutState.lookaheadPassDelegate?.childDelegatesDirty = true
             Unit
         }
 
         // 7: window size in pixels and dp
         7 -> {
             val view = (payload as ViewWindowInfo).view
-            if (PackedSize.areEqual(0L, 0L)) {
+            if (IntSize(0L) == IntSize(0L)) {
                 val context = view.context
                 // Walk up the wrappers to the Activity, InputMethodService or Application
                 var current: Context? = context
@@ -171,29 +168,29 @@ class ViewTaskRunner(
                     break
                 }
                 if (current != null) {
-                    val settings = MetricsDefaults.settings
+                    val settings = DensityCompatHelper
                     val wrapper = current as ContextWrapper
                     // The calculator depends on the API level: 34 and up, 30 to 33, or older.
                     val sdk = Build.VERSION.SDK_INT
                     val metrics = (
-                        if (sdk >= 34) Api34MetricsCalculator.instance
-                        else if (sdk >= 30) Api30MetricsCalculator.instance
-                        else LegacyMetricsCalculator.instance
-                    ).compute(wrapper, settings.config)
-                    val width = metrics.bounds().width()
+                        if (sdk >= 34) WindowMetricsCompatHelperApi34Impl
+                        else if (sdk >= 30) WindowMetricsCompatHelperApi30Impl
+                        else WindowMetricsCompatHelperBaseImpl
+                    ).currentWindowMetrics(wrapper, settings.getInstance())
+                    val width = metrics.bounds.width()
                     // Height goes in the low 32 bits and width in the high, so 1080 by 2400 packs
                     // as (1080 shl 32) or 2400. The mask stops a sign-extended height from
                     // overwriting the width.
-                    val sizePx = (metrics.bounds().height().toLong() and 0xffffffffL) or (width.toLong() shl 32)
-                    val sizeDp = DensityFactory.fromContext(current).toDpSize(UiHelpers.toFloatSize(sizePx))
+                    val sizePx = (metrics.bounds.height().toLong() and 0xffffffffL) or (width.toLong() shl 32)
+                    val sizeDp = Density(current).run { IntSize(sizePx).toSize().toDpSize() }
                     WindowSizeInfo(sizePx, sizeDp)
                 } else {
                     // Without such a context, the size comes from the configuration's screen dp
                     // converted to pixels.
                     val configuration = context.resources.configuration
-                    val density = DensityFactory.fromContext(context)
-                    val sizeDp = DensityFactory.dpSize(configuration.screenWidthDp, configuration.screenHeightDp)
-                    val sizeFloat = density.toPxSize(sizeDp)
+                    val density = Density(context)
+                    val sizeDp = DpSize(configuration.screenWidthDp.dp, configuration.screenHeightDp.dp)
+                    val sizeFloat = density.run { sizeDp.toSize() }.packedValue
                     val width = Float.fromBits((sizeFloat shr 32).toInt()).toInt()
                     // Each half of sizeFloat holds the bits of a Float, which is decoded and
                     // truncated to whole pixels.
@@ -202,7 +199,7 @@ class ViewTaskRunner(
                     WindowSizeInfo(sizePx, sizeDp)
                 }
             } else {
-                val sizeDp = DensityFactory.fromContext(view.context).toDpSize(UiHelpers.toFloatSize(0L))
+                val sizeDp = Density(view.context).run { IntSize(0L).toSize().toDpSize() }
                 WindowSizeInfo(0L, sizeDp)
             }
         }
@@ -214,7 +211,7 @@ class ViewTaskRunner(
             // runs, so inComposition is set only after a successful enter.
             if (!store.disposed) {
                 if (store.inComposition) {
-                    Failures.raise("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
+                    throwIllegalStateException("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
                 }
                 store.onEnter()
                 store.inComposition = true
