@@ -19,13 +19,12 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
-
-import app.state.SharedStateHolder
-
 import androidx.window.layout.util.DensityCompatHelper
 import androidx.window.layout.util.WindowMetricsCompatHelperApi30Impl
 import androidx.window.layout.util.WindowMetricsCompatHelperApi34Impl
 import androidx.window.layout.util.WindowMetricsCompatHelperBaseImpl
+
+import app.state.SharedStateHolder
 
 import input.InputNode
 
