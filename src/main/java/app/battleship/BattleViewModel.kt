@@ -86,8 +86,8 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
     /** Emit the duel state for the side currently viewing the boards. */
     fun emitState() {
         val holder = turnState ?: return
-        val first = holder.primary as BoardHolder
-        val second = holder.secondary as BoardHolder
+        val first = holder.first as BoardHolder
+        val second = holder.second as BoardHolder
         val mirrorBoard = when (playerShot) {
             Player.ONE -> first
             Player.TWO -> second
@@ -101,14 +101,14 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
         val shown = (activeShot ?: incomingShot)?.takeIf { it.phase != ShotPhase.AIM }
         // While a shot is on screen, only redraw once both boards are cached.
         if (shown != null && (enemyBoardCache == null || ownBoardCache == null)) return
-        val enemyBoard = enemyBoardCache ?: shooterBoard.buildBoard(false)
-        val ownBoard = ownBoardCache ?: mirrorBoard.buildBoard(true)
+        val enemyBoard = enemyBoardCache ?: shooterBoard.view(false)
+        val ownBoard = ownBoardCache ?: mirrorBoard.view(true)
         // During a shot the winner label captured before firing is used, so the label cannot
         // change mid-animation.
         val label = winner ?: when {
-            mode == GameMode.VS_COMPUTER && holder.tertiary == Player.ONE -> Winner.YOU
+            mode == GameMode.VS_COMPUTER && holder.third == Player.ONE -> Winner.YOU
             mode == GameMode.VS_COMPUTER -> Winner.COMPUTER
-            holder.tertiary == Player.ONE -> Winner.PLAYER_ONE
+            holder.third == Player.ONE -> Winner.PLAYER_ONE
             else -> Winner.PLAYER_TWO
         }
         val incoming = incomingShot
@@ -119,7 +119,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
             label,
             enemyBoard,
             ownBoard,
-            (mirrorBoard.primary as List<Placement>).toList(),
+            mirrorBoard.placements.toList(),
             shipCounts(enemyBoard),
             shipCounts(ownBoard),
             pendingCell,
@@ -127,7 +127,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
             needsReveal,
             incoming,
             outgoing,
-            holder.quaternary == null && holder.tertiary == playerShot && outgoing == null && incoming == null,
+            holder.fourth == null && holder.third == playerShot && outgoing == null && incoming == null,
         )
     }
 
@@ -142,7 +142,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
         // No preview when the cursor is missing, no ship is chosen, or the cursor sits on an
         // existing ship.
         if (cell != null && ship != null && holder.findShipAtCell(cell) == null) {
-            val placement = Placement(holder.nextShipId(), ship, cell, orientation)
+            val placement = Placement(holder.maxShipId(), ship, cell, orientation)
             // The preview keeps the on-board cells even when the placement is illegal, so an
             // overlapping or clipped ship still shows.
             legalCells = placement.cells.filter { BoardRules.isOnBoard(it) }
@@ -155,14 +155,14 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
         uiState.value = PlacementState(
             mode,
             placementSide,
-            holder.buildBoard(true),
-            (holder.primary as List<Placement>).toList(),
+            holder.view(true),
+            holder.placements.toList(),
             remaining,
             ship,
             orientation,
             legalCells,
             canPlace,
-            holder.isFleetComplete(),
+            holder.isComplete(),
         )
     }
 
@@ -241,19 +241,19 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
 
     fun trySetPlacementSide(side: Player): Boolean {
         if (mode == GameMode.VS_COMPUTER && side != Player.ONE) return false
-        if (!boardOne.isFleetComplete() || !boardTwo.isFleetComplete()) return false
+        if (!boardOne.isComplete() || !boardTwo.isComplete()) return false
         var holder = turnState
         // The turn defaults to player one until the shared turn state exists; only the side whose
         // turn it is may take the view.
-        val current = holder?.tertiary as Player? ?: Player.ONE
+        val current = holder?.third as Player? ?: Player.ONE
         if (side != current) return false
         if (holder == null) {
             // The shared turn state is created lazily, once both boards are complete.
-            holder = SharedStateHolder(boardOne, boardTwo)
+            holder = SharedStateHolder(mode, boardOne, boardTwo)
             turnState = holder
         }
         // The game already has a winner.
-        if (holder.quaternary != null) return false
+        if (holder.fourth != null) return false
         playerShot = side
         pendingCell = null
         lastResult = ShotResult.NONE
@@ -271,9 +271,9 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
         mode = newMode
         boardOne = BoardHolder(2)
         boardTwo = BoardHolder(2)
-        (history.secondary as LinkedHashSet<*>).clear()
-        (history.tertiary as LinkedHashSet<*>).clear()
-        (history.quaternary as ArrayList<*>).clear()
+        (history.second as LinkedHashSet<*>).clear()
+        (history.third as LinkedHashSet<*>).clear()
+        (history.fourth as ArrayList<*>).clear()
         turnState = null
         orientation = Orientation.HORIZONTAL
         placementCell = null
@@ -303,7 +303,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
 
     fun remainingCount(type: ShipType): Int {
         val service = activeBoard()
-        val placed = (service.primary as List<Placement>).toList().count { it.type == type }
+        val placed = service.placements.toList().count { it.type == type }
         // The number allowed of each type is its fleet count, so a type of count 3 with one placed
         // leaves 2.
         val remaining = type.count - placed

@@ -505,7 +505,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // resumes at label 3.
                                 owner = report
                                 label = 3
-                                val shotCell = cell
+                                val shotCell = cell!!
                                 if (suspend { controller.performShot(true, shotCell, shotOutcome, kind, shotNumber) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                     return suspended
                                 }

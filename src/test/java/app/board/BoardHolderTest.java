@@ -18,8 +18,11 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** Placement rules, fleet completeness and the board snapshot of the game board BoardHolder(2). */
+@RunWith(RobolectricTestRunner.class)
 public class BoardHolderTest {
 
     private static Placement ship(BoardHolder board, ShipType type, int x, int y, Orientation o) {

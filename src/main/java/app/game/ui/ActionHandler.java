@@ -112,7 +112,7 @@ public final class ActionHandler implements Function0 {
                 break;
             case 10:
                 BattleViewModel battleViewModel5 = this.viewModel;
-                if (battleViewModel5.activeBoard().isFleetComplete()) {
+                if (battleViewModel5.activeBoard().isComplete()) {
                     // Only ordinals 0 and 1 of GameMode are handled. Any other mode throws, so a
                     // new constant needs its own branch here.
                     int iOrdinal = battleViewModel5.mode.ordinal();

@@ -121,10 +121,10 @@ public final class BoardInteractionHandler implements Function1 {
                         } else {
                             boolean placed = false;
                             if (battleViewModel2.remainingCount(shipTypeNextUnsunkShip) > 0) {
-                                // The placement is built regardless; canPlace alone decides
+                                // The placement is built regardless; canPlaceShip alone decides
                                 // whether it is added.
-                                Placement placement2 = new Placement(boardHolderActiveBoard.nextShipId(), shipTypeNextUnsunkShip, cell, battleViewModel2.orientation);
-                                if (boardHolderActiveBoard.canPlace(placement2)) {
+                                Placement placement2 = new Placement(boardHolderActiveBoard.maxShipId(), shipTypeNextUnsunkShip, cell, battleViewModel2.orientation);
+                                if (boardHolderActiveBoard.canPlaceShip(placement2)) {
                                     boardHolderActiveBoard.addShip(placement2);
                                     placed = true;
                                 }
