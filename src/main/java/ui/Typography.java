@@ -1,91 +1,89 @@
 package ui;
 
-import app.board.n0_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import font.k_2;
-
-import z.k0_2;
+import app.material.Themes;
 
 public abstract class Typography {
 
     /**
-     * Ten n0_2 entries in fixed order, then 18724. Each entry passes 0L, a.a_2.E of one size, a
-     * k_2 field, a.a_2.E of a larger size, and the same 16646105. The second size always exceeds
+     * Ten TextStyle entries in fixed order. Each entry passes 0L, the sp of one size, a
+     * FontWeight, the sp of a larger size, and the same 16646105. The second size always exceeds
      * the first, for example 46 and 52 in the first entry and 14 and 18 in the last. The entries
-     * are positional, so reordering them changes which slot of k0_2 each one fills.
+     * are positional, so reordering them changes which slot of Typography each one fills.
      */
-    public static final k0_2 typography =
-            new k0_2(
-                    new n0_2(
+    public static final androidx.compose.material3.Typography typography =
+            Themes.typography(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(46),
-                            k_2.i,
-                            a.a_2.E(52),
+                            TextUnitKt.getSp(46),
+                            FontWeight.Companion.getBlack(),
+                            TextUnitKt.getSp(52),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(38),
-                            k_2.i,
-                            a.a_2.E(44),
+                            TextUnitKt.getSp(38),
+                            FontWeight.Companion.getBlack(),
+                            TextUnitKt.getSp(44),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(32),
-                            k_2.h,
-                            a.a_2.E(38),
+                            TextUnitKt.getSp(32),
+                            FontWeight.Companion.getBold(),
+                            TextUnitKt.getSp(38),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(27),
-                            k_2.h,
-                            a.a_2.E(33),
+                            TextUnitKt.getSp(27),
+                            FontWeight.Companion.getBold(),
+                            TextUnitKt.getSp(33),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(23),
-                            k_2.h,
-                            a.a_2.E(28),
+                            TextUnitKt.getSp(23),
+                            FontWeight.Companion.getBold(),
+                            TextUnitKt.getSp(28),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(19),
-                            k_2.h,
-                            a.a_2.E(24),
+                            TextUnitKt.getSp(19),
+                            FontWeight.Companion.getBold(),
+                            TextUnitKt.getSp(24),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(18),
-                            k_2.f,
-                            a.a_2.E(26),
+                            TextUnitKt.getSp(18),
+                            FontWeight.Companion.getMedium(),
+                            TextUnitKt.getSp(26),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(15),
-                            k_2.f,
-                            a.a_2.E(21),
+                            TextUnitKt.getSp(15),
+                            FontWeight.Companion.getMedium(),
+                            TextUnitKt.getSp(21),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(20),
-                            k_2.h,
-                            a.a_2.E(24),
+                            TextUnitKt.getSp(20),
+                            FontWeight.Companion.getBold(),
+                            TextUnitKt.getSp(24),
                             16646105
                     ),
-                    new n0_2(
+                    Themes.textStyle(
                             0L,
-                            a.a_2.E(14),
-                            k_2.h,
-                            a.a_2.E(18),
+                            TextUnitKt.getSp(14),
+                            FontWeight.Companion.getBold(),
+                            TextUnitKt.getSp(18),
                             16646105
-                    ),
-                    18724
+                    )
             );
 }

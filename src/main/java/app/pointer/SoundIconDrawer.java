@@ -2,13 +2,23 @@ package app.pointer;
 
 import android.graphics.Path;
 
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Fill;
+
+import app.graphics.Draw;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ui.ColorPalette;
 
 /**
  * Speaker icon drawn at the canvas centre, with every length scaled by size. crossed is the
  * enabled flag from SoundIconLambda, so the struck-out speaker shows while sound is on.
  */
-public final class SoundIconDrawer implements f4.c_2 {
+public final class SoundIconDrawer implements Function1 {
     public final boolean crossed;
 
     public SoundIconDrawer(boolean crossed) {
@@ -16,12 +26,12 @@ public final class SoundIconDrawer implements f4.c_2 {
     }
 
     @Override
-    public final Object i(Object drawScope) {
-        b1.d_2 scope = (b1.d_2) drawScope;
-        float size = y0.e_2.b(scope.d());
+    public final Object invoke(Object drawScope) {
+        DrawScope scope = (DrawScope) drawScope;
+        float size = Draw.minDimension(Draw.size(scope));
         long color = ColorPalette.iconColor;
-        float cx = Float.intBitsToFloat((int) (scope.d() >> 32)) / 2.0F;
-        float cy = Float.intBitsToFloat((int) (scope.d() & 0xffffffffL)) / 2.0F;
+        float cx = Float.intBitsToFloat((int) (Draw.size(scope) >> 32)) / 2.0F;
+        float cy = Float.intBitsToFloat((int) (Draw.size(scope) & 0xffffffffL)) / 2.0F;
 
         // speaker body
         float halfBody = size * 0.15F;
@@ -32,21 +42,21 @@ public final class SoundIconDrawer implements f4.c_2 {
         long bodyWidth = Float.floatToRawIntBits(0.2F * size);
         // The body height of 0.3 size is twice halfBody, so the body spans bodyTop to cy +
         // halfBody. These are exactly the cone's base points.
-        b1.d_2.f(scope, color, bodyOffset, Float.floatToRawIntBits(0.3F * size) & 0xffffffffL | bodyWidth << 32, null, 120);
+        Draw.drawRect(scope, color, bodyOffset, Float.floatToRawIntBits(0.3F * size) & 0xffffffffL | bodyWidth << 32);
 
         // speaker cone
-        z0.h_2 cone = z0.i_2.a();
+        AndroidPath cone = (AndroidPath) AndroidPath_androidKt.Path();
         float coneBaseX = cx - 0.24F * size;
-        Path path = cone.a;
+        Path path = cone.getInternalPath();
         path.moveTo(coneBaseX, bodyTop);
         float coneTipX = cx - 0.02F * size;
         float coneHalf = 0.38F * size;
-        cone.c(coneTipX, cy - coneHalf);
+        cone.lineTo(coneTipX, cy - coneHalf);
         float coneBottom = cy + coneHalf;
-        cone.c(coneTipX, coneBottom);
-        cone.c(coneBaseX, cy + halfBody);
+        cone.lineTo(coneTipX, coneBottom);
+        cone.lineTo(coneBaseX, cy + halfBody);
         path.close();
-        scope.N(cone, color, b1.f_2.b);
+        Draw.drawPath(scope, cone, color, Fill.INSTANCE);
 
         if (!crossed) {
             // two sound waves
@@ -56,9 +66,9 @@ public final class SoundIconDrawer implements f4.c_2 {
                 long topLeft = (long) Float.floatToRawIntBits(0.03F * size + cx - radius) << 32
                         | Float.floatToRawIntBits(cy - radius) & 0xffffffffL;
                 float diameter = radius * 2.0F;
-                scope.C(color, -55.0F, 110.0F, topLeft,
+                Draw.drawArc(scope, color, -55.0F, 110.0F, false, topLeft,
                         (long) Float.floatToRawIntBits(diameter) << 32 | Float.floatToRawIntBits(diameter) & 0xffffffffL,
-                        new b1.g_2(0.075F * size, 26));
+                        Draw.stroke(0.075F * size));
             }
         } else {
             // diagonal strike-through line
@@ -66,11 +76,11 @@ public final class SoundIconDrawer implements f4.c_2 {
             // The line runs from (cx - 0.36 size, cy - 0.36 size) to the cone tip's x plus its
             // half-height, ending at the same height as the cone's bottom.
             float crossOffset = 0.36F * size;
-            b1.d_2.R(scope, crossColor,
+            Draw.drawLine(scope, crossColor,
                     (long) Float.floatToRawIntBits(cx - crossOffset) << 32 | Float.floatToRawIntBits(cy - crossOffset) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(cx + coneHalf) << 32 | Float.floatToRawIntBits(coneBottom) & 0xffffffffL,
-                    0.11F * size, 480);
+                    0.11F * size);
         }
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,16 @@
 package app.pointer;
 
-import app.coroutines.i0_2;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-public final class SoundIconLambda implements f4.e_2 {
+import app.layouts.Layouts;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SoundIconLambda implements Function2 {
     public final boolean enabled;
     public SoundIconLambda(boolean enabled) {
         super();
@@ -10,30 +18,30 @@ public final class SoundIconLambda implements f4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerObj, Object changedObj) {
-        i0_2 composer = (i0_2)composerObj;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer)composerObj;
         int changed = (Integer) changedObj;
 
 
-        // The body is skipped through composer.S() when nothing needs recomposing.
-        if (composer.P(changed & 1, (changed & 3) != 2)) {
+        // The body is skipped through composer.skipToGroupEnd() when nothing needs recomposing.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 
             boolean enabled2 = this.enabled;
-            boolean enabledChanged = composer.g(enabled2);
-            Object value1 = composer.M();
+            boolean enabledChanged = composer.changed(enabled2);
+            Object value1 = composer.rememberedValue();
             // A new drawer is created only when enabled changes or nothing has been remembered
             // yet, so redraws reuse it.
-            if (enabledChanged || value1 == c0.j_2.a) {
+            if (enabledChanged || value1 == Composer.Companion.getEmpty()) {
 
                value1 = new SoundIconDrawer(enabled2);
-               composer.f0(value1);
+               composer.updateRememberedValue(value1);
             }
-            s0.l_2 modifier = r.i_2.p(s0.i_2.a, SoundToggle.iconSize);
+            Modifier modifier = Layouts.size(Modifier.Companion, SoundToggle.iconSize);
             // The canvas is sized by SoundToggle.iconSize.
-            n.q_2.a(modifier, (f4.c_2)value1, composer, 6);
+            CanvasKt.Canvas(modifier, (Function1)value1, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.pointer;
 
+import app.units.Dp;
+
 public final class ToggleReserve {
     public final float width;
     public final float height;
@@ -18,14 +20,14 @@ public final class ToggleReserve {
             return false;
         }
         other = (ToggleReserve)other;
-        // Each dimension is compared with l2.f_2.b. hashCode stays consistent only as long as
+        // Each dimension is compared with Dp.equals. hashCode stays consistent only as long as
         // values it treats as equal also give equal Float.hashCode results.
-        boolean bool = l2.f_2.b(this.width, ((ToggleReserve)other).width);
+        boolean bool = Dp.equals(this.width, ((ToggleReserve)other).width);
         if (!bool) {
             return false;
         }
 
-            bool = l2.f_2.b(this.height, ((ToggleReserve)other).height);
+            bool = Dp.equals(this.height, ((ToggleReserve)other).height);
 
         return bool;
     }
@@ -38,8 +40,8 @@ public final class ToggleReserve {
 
     @Override
     public final String toString() {
-        return "ToggleReserve(width=" + l2.f_2.c(this.width) +
-                ", height=" + l2.f_2.c(this.height) + ")";
+        return "ToggleReserve(width=" + Dp.toString(this.width) +
+                ", height=" + Dp.toString(this.height) + ")";
     }
 
 }

@@ -1,8 +1,13 @@
 package app.pointer;
 
-import o.m0_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class ToggleSemanticsLambda implements f4.c_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ToggleSemanticsLambda implements Function1 {
     public final int mode;
     public final String text;
    /**
@@ -15,30 +20,26 @@ public final class ToggleSemanticsLambda implements f4.c_2 {
     }
 
     @Override
-    public final Object i(Object receiver) {
-        s3.m_2 unit = s3.m_2.a;
+    public final Object invoke(Object receiver) {
+        Unit unit = Unit.INSTANCE;
 
         final String text = this.text;
-        final x1.v_2 scope = (x1.v_2) receiver;
+        final SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) receiver;
         switch (mode) {
             case 0: {
-                g4.j_2.e(scope, "$this$semantics");
-                m4.c_2[] delegates = x1.t_2.a;
-                // Mode 0 stores the text wrapped by m0_2.P under x1.r_2.a. Any other mode stores
-                // the raw string under x1.r_2.b.
-                scope.a(x1.r_2.a, m0_2.P(text));
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
+                // Mode 0 stores the text as the content description. Any other mode stores it as
+                // the state description.
+                SemanticsPropertiesKt.setContentDescription(scope, text);
                 break;
             }
             default: {
 
-                g4.j_2.e(
+                Intrinsics.checkNotNullParameter(
                         scope,
                         "$this$semantics"
                 );
-                m4.c_2[] delegates = x1.t_2.a;
-                x1.u_2 key = x1.r_2.b;
-                m4.c_2 property = x1.t_2.a[0];
-                scope.a(key, text);
+                SemanticsPropertiesKt.setStateDescription(scope, text);
             }
 
         }
