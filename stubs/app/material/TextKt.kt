@@ -19,6 +19,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.runtime.Composer
+import java.lang.invoke.MethodHandle
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
 
 /** Packed Color.Unspecified (Color(0f, 0f, 0f, 0f, ColorSpaces.Unspecified)). */
 const val UNSPECIFIED_COLOR: Long = 0x10L
@@ -121,4 +126,30 @@ fun text(
             minLines = minLines,
         )
     }
+}
+
+// The callers' 13-argument form: material3 Text(String, ...) (JVM name "Text-Nvy7gAk") called with
+// the $changed/$default masks handed on as they are, in the 18-slot layout of the real function,
+// so the slots left out here are defaulted.
+private val TEXT: MethodHandle = MethodHandles.publicLookup().findStatic(
+    Class.forName("androidx.compose.material3.TextKt"), "Text-Nvy7gAk",
+    MethodType.methodType(
+        Void.TYPE, String::class.java, Modifier::class.java, Long::class.java, TextAutoSize::class.java,
+        Long::class.java, FontStyle::class.java, FontWeight::class.java, FontFamily::class.java, Long::class.java,
+        TextDecoration::class.java, TextAlign::class.java, Long::class.java, Int::class.java, Boolean::class.java,
+        Int::class.java, Int::class.java, Function1::class.java, TextStyle::class.java, Composer::class.java,
+        Int::class.java, Int::class.java, Int::class.java,
+    ),
+)
+
+/** fontStyle and textAlign are the boxed value classes (or null). */
+fun text(
+    value: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
+    textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+) {
+    TEXT.invokeWithArguments(
+        value, modifier, color, null, fontSize, fontStyle, null, null, letterSpacing, null, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, null, style, composer, changed, changed1, default,
+    )
 }
