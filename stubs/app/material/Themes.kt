@@ -32,6 +32,9 @@ fun darkColorScheme(
     onErrorContainer = c(onErrorContainer), outline = c(outline), outlineVariant = c(outlineVariant),
 )
 
+/** lightColorScheme() with every default. */
+fun lightColorScheme(): ColorScheme = androidx.compose.material3.lightColorScheme()
+
 /** TextStyle(color, fontSize, fontWeight, lineHeight); bit 0 of defaults set = colour unspecified. */
 fun textStyle(color: Long, fontSize: Long, fontWeight: FontWeight?, lineHeight: Long, defaults: Int): TextStyle =
     TextStyle(

@@ -11,3 +11,6 @@ fun compare(a: Float, b: Float): Int = Dp(a).compareTo(Dp(b))
 fun equals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
 
 fun toString(value: Float): String = Dp(value).toString()
+
+/** The boxed Dp of [value]. */
+fun box(value: Float): Any = Dp(value)

@@ -1,14 +1,21 @@
 package app.pointer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.battle.ui.PlacementScreens;
 import app.battle.ui.ResultScreen;
-import app.coroutines.i0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback chosen by kind: 0 SoundToggleButton, 1 ReadyButton, anything else drawTitle.
  * label and description hold a callback and a modifier for 0 and 1, and two Strings otherwise.
  */
-public final class SoundToggleLambda implements f4.e_2 {
+public final class SoundToggleLambda implements Function2 {
     public final int kind;
     public final boolean enabled;
 
@@ -27,28 +34,28 @@ public final class SoundToggleLambda implements f4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerObj, Object changedObj) {
-        i0_2 composer;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer;
         switch (this.kind) {
             case 0:
-                composer = (i0_2)composerObj;
+                composer = (Composer)composerObj;
                 // Both button branches pass fixed flags instead of the caller's value.
-                SoundToggle.SoundToggleButton(this.enabled, (f4.a_2)this.label, (s0.l_2)this.description, composer, c0.q_2.w(1));
+                SoundToggle.SoundToggleButton(this.enabled, (Function0)this.label, (Modifier)this.description, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                composer = (i0_2)composerObj;
-                PlacementScreens.ReadyButton(this.enabled,(f4.a_2) this.label, (s0.l_2)this.description, composer, c0.q_2.w(385));
+                composer = (Composer)composerObj;
+                PlacementScreens.ReadyButton(this.enabled,(Function0) this.label, (Modifier)this.description, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             default:
-                composer = (i0_2)composerObj;
-                int flags = c0.q_2.w(1);
+                composer = (Composer)composerObj;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ResultScreen.drawTitle((String)this.label, (String)this.description, this.enabled, composer, flags);
 
         }
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SoundToggleLambda(boolean enabled, f4.a_2 onToggle, s0.l_2 modifier, int it, int file) {
+    public SoundToggleLambda(boolean enabled, Function0 onToggle, Modifier modifier, int it, int file) {
         this.kind = file;
         this.enabled = enabled;
         this.label = onToggle;

@@ -1,21 +1,32 @@
 package app.pointer;
 
+import androidx.compose.foundation.gestures.NestedScrollScope;
+import androidx.compose.foundation.gestures.ScrollingLogic;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.battle.ui.PlacementScreens;
 import app.battle.ui.ResultScreen;
-import app.common.Shared;
 import app.battleship.PlacementState;
-import app.model.ResultState;
+import app.battleship.ResultState;
+import app.foundation.Scrolling;
+import app.menu.MenuScreenKt;
 import app.settings.Language;
-import app.coroutines.i0_2;
-import o.w1_2;
-import o.y1_2;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Restart or update callback chosen by kind: 0 LanguageSwitch, 1 twoActionRow, 2 FleetList, 3
+ * Restart or update callback chosen by kind: 0 LanguageSwitch, 1 menuScreen, 2 FleetList, 3
  * resultPanel, anything else a float accumulation. The three Object fields take different types
  * for each kind.
  */
-public final class ToggleDispatchLambda implements f4.e_2 {
+public final class ToggleDispatchLambda implements Function2 {
     public final int kind;
 
     public final Object first;
@@ -25,7 +36,7 @@ public final class ToggleDispatchLambda implements f4.e_2 {
      * kind is taken from file, and it is not stored. The first argument goes into second and the
      * second into first, which matches how case 0 reads them.
      */
-    public ToggleDispatchLambda(Object second1, s3.c_2 action, Object third1, int it, int file) {
+    public ToggleDispatchLambda(Object second1, Function action, Object third1, int it, int file) {
         super();
         this.kind = file;
         this.second = second1;
@@ -33,48 +44,47 @@ public final class ToggleDispatchLambda implements f4.e_2 {
         this.third = third1;
     }
     @Override
-    public final Object f(Object input, Object extra) {
+    public final Object invoke(Object input, Object extra) {
         switch (this.kind) {
             case 0:
-                // Always passes c0.q_2.w(1) instead of the caller's flags.
+                // Always passes RecomposeScopeImplKt.updateChangedFlags(1) instead of the caller's flags.
                 LanguageToggle.LanguageSwitch(
                         (Language)this.second,
-                        (f4.a_2)this.first,
-                        (s0.l_2)this.third,
-                        (i0_2)input,
-                        c0.q_2.w(1)
+                        (Function0)this.first,
+                        (Modifier)this.third,
+                        (Composer)input,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 break;
             case 1:
-                Shared.twoActionRow(
-                        (f4.a_2)this.first, (f4.a_2)this.second, (f4.a_2)this.third, (i0_2)input, c0.q_2.w(1));
+                MenuScreenKt.menuScreen(
+                        (Function0)this.first, (Function0)this.second, (Function0)this.third, (Composer)input, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 PlacementScreens.FleetList(
-                        (PlacementState)this.second, (f4.c_2)this.first, (s0.l_2)this.third, (i0_2)input, c0.q_2.w(385));
+                        (PlacementState)this.second, (Function1)this.first, (Modifier)this.third, (Composer)input, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             case 3:
                 ResultScreen.resultPanel(
-                        (ResultState)this.second, (f4.a_2)this.first, (f4.a_2)this.third, (i0_2)input, c0.q_2.w(1));
+                        (ResultState)this.second, (Function0)this.first, (Function0)this.third, (Composer)input, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                g4.p_2 floatRef = (g4.p_2) this.second;
-                y1_2 decay = (y1_2) this.first;
-                w1_2 state = (w1_2) this.third;
+                Ref.FloatRef floatRef = (Ref.FloatRef) this.second;
+                ScrollingLogic decay = (ScrollingLogic) this.first;
+                NestedScrollScope state = (NestedScrollScope) this.third;
                 float value = (Float) input;
-                // The delta is the new input minus the last accumulated value. floatRef.d grows by
-                // the converted result of logic.c rather than by the raw delta, so it can trail
+                // The delta is the new input minus the last accumulated value. floatRef grows by
+                // the converted result of the scroll rather than by the raw delta, so it can trail
                 // the input.
-                long delta = decay.h(decay.d(value - floatRef.d));
-                y1_2 logic = state.a;
-                float decayValue1 = decay.d(decay.g(logic.c(logic.k, delta, 1)));
-                floatRef.d += decayValue1;
+                long delta = Scrolling.toOffset(decay, decay.reverseIfNeeded(value - floatRef.element));
+                float decayValue1 = decay.reverseIfNeeded(Scrolling.toFloat(decay, Scrolling.scrollBy(state, delta)));
+                floatRef.element += decayValue1;
                 break;
         }
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ToggleDispatchLambda(f4.a_2 first1, f4.a_2 second1, f4.a_2 third1, int it) {
+    public ToggleDispatchLambda(Function0 first1, Function0 second1, Function0 third1, int it) {
         this.kind = 1;
         this.first = first1;
         this.second = second1;
@@ -84,7 +94,7 @@ public final class ToggleDispatchLambda implements f4.e_2 {
     /**
      * Sets kind 4. Here input must be a Float, and floatRef keeps its state between calls.
      */
-    public ToggleDispatchLambda(g4.p_2 floatRef, y1_2 decay, w1_2 state) {
+    public ToggleDispatchLambda(Ref.FloatRef floatRef, ScrollingLogic decay, NestedScrollScope state) {
         this.kind = 4;
         this.second = floatRef;
         this.first = decay;

@@ -2,12 +2,13 @@ package app.game.ui;
 
 import app.audio.SoundSettings;
 
-import s3.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds call toggleMute(), so kind has no effect on behavior and any int value works.
  */
-public final class CallbackAction implements f4.a_2 {
+public final class CallbackAction implements Function0 {
     public final int kind;
     public final SoundSettings target;
 
@@ -17,7 +18,7 @@ public final class CallbackAction implements f4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.target.toggleMute();
@@ -26,6 +27,6 @@ public final class CallbackAction implements f4.a_2 {
                 this.target.toggleMute();
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

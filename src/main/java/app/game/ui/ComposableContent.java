@@ -10,31 +10,33 @@ import app.pointer.SoundLocals;
 
 import app.settings.SettingsController;
 
-import app.coroutines.e1_2;
-import app.coroutines.i0_2;
-import app.coroutines.q_2;
-import app.coroutines.v2_2;
-import app.coroutines.w1_2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import g4.j_2;
+import app.layouts.Layouts;
+import app.units.Dp;
 
-import r.r_2;
-import r.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.l_2;
-
-import s3.m_2;
-
-public final class ComposableContent implements f4.f_2 {
+public final class ComposableContent implements Function3 {
     public final SoundManager actionHandler;
     public final BattleViewModel viewModel;
-    public final e1_2 colorScheme;
+    public final State colorScheme;
     public final SettingsController aiController;
     public final SoundSettings pieceHandler;
-    public final v2_2 selectedPieceState;
-    public final v2_2 hoveredCellState;
+    public final State selectedPieceState;
+    public final State hoveredCellState;
 
-    public ComposableContent(SoundManager soundManager, BattleViewModel battleViewModel, e1_2 colorScheme, SettingsController settingsController, SoundSettings soundSettings, e1_2 selectedPieceState, e1_2 hoveredCellState) {
+    public ComposableContent(SoundManager soundManager, BattleViewModel battleViewModel, State colorScheme, SettingsController settingsController, SoundSettings soundSettings, State selectedPieceState, State hoveredCellState) {
         this.actionHandler = soundManager;
         this.viewModel = battleViewModel;
         this.colorScheme = colorScheme;
@@ -45,30 +47,31 @@ public final class ComposableContent implements f4.f_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
-        t_2 scope = (t_2) obj;
-        i0_2 composer = (i0_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
-        j_2.e(scope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When the caller left scope's change bits (mask 6) unset, they are filled in: 4 if
-        // composer.f reports a change, 2 otherwise.
+        // composer.changed reports a change, 2 otherwise.
         if ((changed & 6) == 0) {
-            changed |= composer.f(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
-        // The body is skipped only when changed & 19 equals exactly 18. In that case composer.S()
-        // runs instead.
-        if (composer.P(changed & 1, (changed & 19) != 18)) {
+        // The body is skipped only when changed & 19 equals exactly 18. In that case
+        // composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Comparing the two constraint sizes picks which layout is provided.
-            boolean wide = l2.f_2.a(scope.b(), scope.a()) > 0;
-            l_2 background = r.i_2.k(r_2.b.e(), LayoutLocals.background);
+            boolean wide = Dp.compare(Layouts.maxWidth(scope), Layouts.maxHeight(scope)) > 0;
+            // The toggles sit at the top end, padded by LayoutLocals.background.
+            Modifier background = Layouts.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getTopEnd()), LayoutLocals.background);
             // Both locals wrap the screen content, so everything inside reads this SoundManager
             // and the layout chosen here.
-            q_2.b(new w1_2[]{SoundLocals.localSoundManager.a(this.actionHandler), LayoutLocals.localLayout.a(wide ? LayoutLocals.wideLayout : LayoutLocals.compactLayout)},
-                    m0.j_2.d(1644012476, new ScreenContent(this.viewModel, wide, background, this.colorScheme, this.aiController, this.pieceHandler, this.selectedPieceState, this.hoveredCellState), composer),
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{SoundLocals.localSoundManager.provides(this.actionHandler), LayoutLocals.localLayout.provides(wide ? LayoutLocals.wideLayout : LayoutLocals.compactLayout)},
+                    ComposableLambdaKt.rememberComposableLambda(1644012476, true, new ScreenContent(this.viewModel, wide, background, this.colorScheme, this.aiController, this.pieceHandler, this.selectedPieceState, this.hoveredCellState), composer, 54),
                     composer, 56);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

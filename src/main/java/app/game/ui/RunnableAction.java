@@ -2,12 +2,13 @@ package app.game.ui;
 
 import app.settings.SettingsController;
 
-import s3.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds call toggle(), so kind has no effect on behavior and any int value works.
  */
-public final class RunnableAction implements f4.a_2 {
+public final class RunnableAction implements Function0 {
     public final int kind;
     public final SettingsController target;
 
@@ -17,7 +18,7 @@ public final class RunnableAction implements f4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.target.toggle();
@@ -26,6 +27,6 @@ public final class RunnableAction implements f4.a_2 {
                 this.target.toggle();
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }
