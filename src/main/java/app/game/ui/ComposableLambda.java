@@ -1,6 +1,24 @@
 package app.game.ui;
 
-import app.board.n0_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.ComposeNodeLifecycleCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RememberObserverHolder;
+import androidx.compose.runtime.ReusableRememberObserver;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.RememberEventDispatcher;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.TextKt;
+
+import app.layouts.BoxWithConstraintsScopes;
 
 import app.audio.SoundSettings;
 
@@ -17,31 +35,16 @@ import app.battle.ui.PlacementScreens;
 import app.settings.SettingsController;
 import app.settings.SettingsState;
 
-import app.coroutines.i0_2;
-import app.coroutines.j2_2;
-import app.coroutines.k2_2;
-import app.coroutines.q_2;
-import app.coroutines.w1_2;
-import app.coroutines.y1_2;
-
-import m0.k_2;
-
-import o1.q0_2;
-import o1.z_2;
-
-import r.t_2;
-
-import s0.l_2;
-
-import s3.m_2;
-
-import z.j0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * kind picks the composable call or slot operation to run. first and second hold its two captured
  * arguments, and each case casts them to the types it expects.
  */
-public final class ComposableLambda implements f4.e_2 {
+public final class ComposableLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -54,79 +57,81 @@ public final class ComposableLambda implements f4.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                i0_2 composer = (i0_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsBar.SettingsButtons((SoundSettings) this.first, (SettingsController) this.second, composer, q_2.w(1));
-                return m_2.a;
+                SettingsBar.SettingsButtons((SoundSettings) this.first, (SettingsController) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                i0_2 composer2 = (i0_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                q_2.a((w1_2) this.first, (m0.e_2) this.second, composer2, q_2.w(9));
-                return m_2.a;
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.first, (Function2) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             case 2:
-                k_2 target = (k_2) this.first;
-                f0.k_2 slots = (f0.k_2) this.second;
+                RememberEventDispatcher target = (RememberEventDispatcher) this.first;
+                SlotWriter slots = (SlotWriter) this.second;
                 int index = (Integer) obj;
-                // Dispatch is by runtime type, and k2_2 values are left untouched. Since k2_2 is
-                // tested first, a value that is also j2_2 or y1_2 is skipped.
-                if (obj2 instanceof c0.h_2) {
-                    c0.h_2 group = (c0.h_2) obj2;
-                    target.f.b(group);
-                } else if (!(obj2 instanceof k2_2)) {
-                    if (obj2 instanceof j2_2) {
-                        // q_2.t runs before d, and the y1_2 branch keeps the same order.
-                        q_2.t(slots, index, obj2);
-                        target.d((j2_2) obj2);
-                    } else if (obj2 instanceof y1_2) {
-                        q_2.t(slots, index, obj2);
-                        ((y1_2) obj2).d();
+                // Dispatch is by runtime type, and ReusableRememberObserver values are left
+                // untouched. Since it is tested first, a value that is also a holder or a scope is
+                // skipped.
+                if (obj2 instanceof ComposeNodeLifecycleCallback) {
+                    ComposeNodeLifecycleCallback group = (ComposeNodeLifecycleCallback) obj2;
+                    target.deactivating(group);
+                } else if (!(obj2 instanceof ReusableRememberObserver)) {
+                    if (obj2 instanceof RememberObserverHolder) {
+                        // The slot is cleared before forgetting, and the scope branch keeps the
+                        // same order.
+                        slots.clear(index);
+                        target.forgetting((RememberObserverHolder) obj2);
+                    } else if (obj2 instanceof RecomposeScopeImpl) {
+                        slots.clear(index);
+                        ((RecomposeScopeImpl) obj2).release();
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 3:
-                i0_2 composer3 = (i0_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UiHelpers.LocalizedContent((SettingsState) this.first, (m0.e_2) this.second, composer3, q_2.w(49));
-                return m_2.a;
+                UiHelpers.LocalizedContent((SettingsState) this.first, (Function2) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             case 4:
-                i0_2 composer4 = (i0_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HandoffScreens.handoffScreen((MessageState) this.first, (f4.a_2) this.second, composer4, q_2.w(1));
-                return m_2.a;
+                HandoffScreens.handoffScreen((MessageState) this.first, (Function0) this.second, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 5:
-                i0_2 composer5 = (i0_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PlacementScreens.PlacementHeader((PlacementState) this.first, (l_2) this.second, composer5, q_2.w(1));
-                return m_2.a;
+                PlacementScreens.PlacementHeader((PlacementState) this.first, (Modifier) this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 6:
-                z_2 measure = (z_2) this.first;
-                m0.e_2 content = (m0.e_2) this.second;
-                q0_2 measureScope = (q0_2) obj;
-                l2.a_2 constraints = (l2.a_2) obj2;
-                t_2 scope = new t_2(measureScope, constraints.a);
-                // The arguments are ordered to match case 7's casts: first as m0.e_2, second as
-                // t_2.
+                MeasurePolicy measure = (MeasurePolicy) this.first;
+                Function3 content = (Function3) this.second;
+                SubcomposeMeasureScope measureScope = (SubcomposeMeasureScope) obj;
+                Object constraints = obj2;
+                BoxWithConstraintsScope scope = BoxWithConstraintsScopes.scope(measureScope, constraints);
+                // The arguments are ordered to match case 7's casts: first as Function3, second as
+                // the scope.
                 ComposableLambda inner = new ComposableLambda(7, content, scope);
-                return measure.e(measureScope, measureScope.Q(new m0.e_2(-431986394, true, inner)), constraints.a);
+                return BoxWithConstraintsScopes.measure(measure, measureScope, measureScope.subcompose(Unit.INSTANCE, ComposableLambdaKt.composableLambdaInstance(-431986394, true, inner)), constraints);
             case 7:
                 int changed = (Integer) obj2;
                 // The skip rule has the same shape as the one in ComposableContent: the call is
                 // skipped only when changed & 3 equals exactly 2.
-                if (((i0_2) obj).P(changed & 1, (changed & 3) != 2)) {
-                    ((m0.e_2) this.first).d((t_2) this.second, (i0_2) obj, 0);
+                if (((Composer) obj).shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ((Function3) this.first).invoke((BoxWithConstraintsScope) this.second, (Composer) obj, 0);
                 } else {
-                    ((i0_2) obj).S();
+                    ((Composer) obj).skipToGroupEnd();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             // Kind 8 and every unlisted kind end up here.
             default:
-                i0_2 composer6 = (i0_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                j0_2.a((n0_2) this.first, (m0.e_2) this.second, composer6, q_2.w(1));
-                return m_2.a;
+                TextKt.ProvideTextStyle((TextStyle) this.first, (Function2) this.second, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 
