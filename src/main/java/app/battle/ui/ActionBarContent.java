@@ -1,10 +1,10 @@
 package app.battle.ui;
 
-import app.coroutines.Composer;
-import app.coroutines.ComposerUtilsKt;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda that calls HandoffScreens.framedContent with the stored cellCount and modifier.
@@ -23,7 +23,7 @@ public final class ActionBarContent implements Function2 {
     public final Object invoke(final Object obj, final Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int $changed$iv = ComposerUtilsKt.updateChangedFlags(1);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
         HandoffScreens.framedContent(cellCount, modifier, composer, $changed$iv);
         return Unit.INSTANCE;
     }

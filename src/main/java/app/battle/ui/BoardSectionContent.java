@@ -1,9 +1,9 @@
 package app.battle.ui;
 
-import app.coroutines.Composer;
-import app.coroutines.ComposerUtilsKt;
-import app.functions.Function2;
-import app.lang.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda that calls HandoffScreens.turnCounter with the stored turnCount and scale. The
@@ -22,7 +22,7 @@ public final class BoardSectionContent implements Function2 {
     public final Object invoke(final Object obj, final Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int $changed$iv = ComposerUtilsKt.updateChangedFlags(1);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
         HandoffScreens.turnCounter(turnCount, scale, composer, $changed$iv);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package app.battle.ui;
 
-import app.coroutines.Composer;
-import app.functions.Function3;
-import app.intrinsics.Checks;
-import app.lang.Unit;
-import app.layouts.BoxWithConstraintsScope;
-import app.resources.Resources;
-import app.units.Dp;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Dp;
+import app.layouts.Layouts;
+import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes the turn counter to the smaller side of the box, capped at MAX_BOARD_SIZE. There is no
@@ -24,21 +25,21 @@ public final class BoardSizeContent implements Function3 {
         BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = (Integer) obj3;
-        Checks.checkParam(BoxWithConstraints, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         if (($changed & 6) == 0) {
             $changed |= $composer.changedInstance(BoxWithConstraints) ? 4 : 2;
         }
-        if ($composer.shouldExecute($changed & 1, ($changed & 0x13) != 18)) {
-            float width = BoxWithConstraints.maxWidth();
-            Dp widthDp = new Dp(width);
-            float height = BoxWithConstraints.maxHeight();
+        if ($composer.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
+            float width = Layouts.maxWidth(BoxWithConstraints);
+            Dp widthDp = app.units.Dp.box(width);
+            float height = Layouts.maxHeight(BoxWithConstraints);
             // For example, a 300 by 500 box gives 300, which is then reduced to MAX_BOARD_SIZE if
             // that is smaller.
-            Comparable smallerSide = Resources.minOf(widthDp, new Dp(height));
+            Comparable smallerSide = ComparisonsKt.minOf(widthDp, app.units.Dp.box(height));
             float maxSize = HandoffScreens.MAX_BOARD_SIZE;
-            Dp maxSizeDp = new Dp(maxSize);
+            Dp maxSizeDp = app.units.Dp.box(maxSize);
             // The smaller side of the box, capped at MAX_BOARD_SIZE.
-            float size = ((Dp) (((Dp) smallerSide).compareTo(maxSizeDp) > 0 ? maxSizeDp : smallerSide)).value;
+            float size = ((Dp) (((Dp) smallerSide).compareTo(maxSizeDp) > 0 ? maxSizeDp : smallerSide)).getValue();
             HandoffScreens.turnCounter(this.cellCount, size, $composer, 0);
         } else {
             $composer.skipToGroupEnd();

@@ -1,35 +1,49 @@
 package app.battle.ui;
 
-import app.board.h0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.coroutines.i0_2;
-import app.coroutines.s1;
+import app.compose.Nodes;
+import app.layouts.Arrangements;
+import app.layouts.Layouts;
+import app.units.Dp;
 
-import o.m0_2;
-
-import o1.z_2;
-
-import q1.w_2;
-
-import r.j0_2;
-import r.n0_2;
-import r.o0_2;
-import r.p0_2;
-import r.y_2;
+import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a constraints-aware box: lays out the ship, the title and the action buttons either
  * side by side or stacked, based on the box's two sizes.
  */
-public final class BoxWithConstraintsContent implements f4.f_2 {
-    public final f4.a_2 $onPrimary;
-    public final f4.a_2 $onSecondary;
+public final class BoxWithConstraintsContent implements Function3 {
+    public final Function0 $onPrimary;
+    public final Function0 $onSecondary;
     public final boolean $playerDestroyed;
-    public final j0_2 $scroll;
+    public final PaddingValues $scroll;
     public final String $subtitle;
     public final String $title;
 
-    public BoxWithConstraintsContent(j0_2 scroll, boolean playerDestroyed, String title, String subtitle, f4.a_2 onPrimary, f4.a_2 onSecondary) {
+    public BoxWithConstraintsContent(PaddingValues scroll, boolean playerDestroyed, String title, String subtitle, Function0 onPrimary, Function0 onSecondary) {
         this.$scroll = scroll;
         this.$playerDestroyed = playerDestroyed;
         this.$title = title;
@@ -39,173 +53,173 @@ public final class BoxWithConstraintsContent implements f4.f_2 {
     }
 
     @Override
-    public final Object d(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         float dp;
-        y_2 baseModifier = r.i_2.c;
-        r.t_2 BoxWithConstraints = (r.t_2) object;
-        i0_2 composerValue = (i0_2) object2;
+        Modifier baseModifier = Layouts.FillMaxSize;
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) object;
+        Composer composerValue = (Composer) object2;
         int intValue = ((Integer) object3).intValue();
-        s0.b_2 horizontalAlignment = s0.a_2.p;
-        g4.j_2.e(BoxWithConstraints, "$this$BoxWithConstraints");
-        // Bits 1-2 are filled in, with 4 or 2 from f on the box scope, only when both are clear.
+        Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
+        // Bits 1-2 are filled in, with 4 or 2 from changed on the box scope, only when both are clear.
         if ((intValue & 6) == 0) {
-            intValue |= composerValue.f(BoxWithConstraints) ? 4 : 2;
+            intValue |= composerValue.changed(BoxWithConstraints) ? 4 : 2;
         }
         // False only when bits 0, 1 and 4 read exactly 0b10010: 18 gives false, while 19 or 20
         // gives true.
         boolean shouldRun = (intValue & 19) != 18;
         int bit = intValue & 1;
-        h0_2 holder = composerValue.a_3;
-        if (composerValue.P(bit, shouldRun)) {
+        Applier holder = composerValue.getApplier();
+        if (composerValue.shouldExecute(shouldRun, bit)) {
             // Side-by-side layout when the available width exceeds the height
-            boolean wider = l2.f_2.a(BoxWithConstraints.b(), BoxWithConstraints.a()) > 0;
+            boolean wider = Dp.compare(Layouts.maxWidth(BoxWithConstraints), Layouts.maxHeight(BoxWithConstraints)) > 0;
             if (wider) {
-                // E.g. with a()=400 and b()=800 the candidates are 360 and 352.
-                dp = ((l2.f_2) o2.a_2.y(new l2.f_2(BoxWithConstraints.a() * 0.9f), new l2.f_2(BoxWithConstraints.b() * 0.44f))).d;
+                // E.g. with maxHeight 400 and maxWidth 800 the candidates are 360 and 352.
+                dp = ((androidx.compose.ui.unit.Dp) ComparisonsKt.minOf(Dp.box(Layouts.maxHeight(BoxWithConstraints) * 0.9f), Dp.box(Layouts.maxWidth(BoxWithConstraints) * 0.44f))).getValue();
             } else {
-                // E.g. with b()=400 and a()=800 the candidates are 220 and 288.
-                dp = ((l2.f_2) o2.a_2.y(new l2.f_2(BoxWithConstraints.b() * 0.55f), new l2.f_2(BoxWithConstraints.a() * 0.36f))).d;
+                // E.g. with maxWidth 400 and maxHeight 800 the candidates are 220 and 288.
+                dp = ((androidx.compose.ui.unit.Dp) ComparisonsKt.minOf(Dp.box(Layouts.maxWidth(BoxWithConstraints) * 0.55f), Dp.box(Layouts.maxHeight(BoxWithConstraints) * 0.36f))).getValue();
             }
-            s0.i_2 modifier = s0.i_2.a;
-            j0_2 expandedValue = this.$scroll;
+            Modifier.Companion modifier = Modifier.Companion;
+            PaddingValues expandedValue = this.$scroll;
             boolean enabled = this.$playerDestroyed;
             String titleValue = this.$title;
             String subtitleValue = this.$subtitle;
-            f4.a_2 primary = this.$onPrimary;
-            f4.a_2 secondary = this.$onSecondary;
+            Function0 primary = this.$onPrimary;
+            Function0 secondary = this.$onSecondary;
             if (wider) {
                 // Each branch opens a group with its own key and closes it with its final
-                // p(false); keep the two paired.
-                composerValue.W(-582290859);
-                s0.l_2 paddedModifier = r.i_2.j(baseModifier, expandedValue);
-                o0_2 rowObj = n0_2.a(r.g_2.g(24), s0.a_2.n, composerValue, 54);
-                // Every node follows the same order: hash of T and l() are read before Y(), then k
-                // or i0 runs, then policy, locals, hash, key and modifier are set, then the
-                // children are added, then p(true) closes the node.
-                int hashCode = Long.hashCode(composerValue.T);
-                s1 localMap = composerValue.l();
-                s0.l_2 modifierS = m0_2.S(composerValue, paddedModifier);
-                q1.f_2.b.getClass();
-                w_2 nodeFactory = q1.e_2.b;
-                composerValue.Y();
-                if (composerValue.S) {
-                    composerValue.k(nodeFactory);
+                // endReplaceGroup(); keep the two paired.
+                composerValue.startReplaceGroup(-582290859);
+                Modifier paddedModifier = PaddingKt.padding(baseModifier, expandedValue);
+                MeasurePolicy rowObj = RowKt.rowMeasurePolicy(Arrangements.spacedBy(24), Alignment.Companion.getCenterVertically(), composerValue, 54);
+                // Every node follows the same order: the key hash and the locals are read before
+                // startReusableNode(), then createNode or useNode runs, then policy, locals, hash, key
+                // and modifier are set, then the children are added, then endNode() closes the node.
+                int hashCode = Long.hashCode(composerValue.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerValue.getCurrentCompositionLocalMap();
+                Modifier modifierS = ComposedModifierKt.materializeModifier(composerValue, paddedModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                composerValue.startReusableNode();
+                if (composerValue.getInserting()) {
+                    composerValue.createNode(nodeFactory);
                 } else {
-                    composerValue.i0();
+                    composerValue.useNode();
                 }
-                q1.d_2 policySetter = q1.e_2.e;
-                c0.q_2.v(composerValue, policySetter, rowObj);
-                q1.d_2 localsSetter = q1.e_2.d;
-                c0.q_2.v(composerValue, localsSetter, localMap);
+                Function2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Nodes.set(composerValue, rowObj, policySetter);
+                Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Nodes.set(composerValue, localMap, localsSetter);
                 Integer integer = hashCode;
-                q1.d_2 hashSetter = q1.e_2.f;
-                c0.q_2.v(composerValue, hashSetter, integer);
-                q1.c_2 keyHashApplier = q1.e_2.g;
-                c0.q_2.r(composerValue, keyHashApplier);
-                q1.d_2 modifierSetter = q1.e_2.c;
-                c0.q_2.v(composerValue, modifierSetter, modifierS);
-                // The box half and the column half both take p0_2.a(1.0f), the same argument.
-                s0.l_2 weightModifier = p0_2.a(1.0f);
-                z_2 boxMeasurePolicy = r.n_2.c(s0.a_2.h, false);
-                int hashCode1 = Long.hashCode(composerValue.T);
-                s1 localMap1 = composerValue.l();
-                s0.l_2 modifierS1 = m0_2.S(composerValue, weightModifier);
-                composerValue.Y();
-                if (composerValue.S) {
-                    composerValue.k(nodeFactory);
+                Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Nodes.set(composerValue, integer, hashSetter);
+                Function1 keyHashApplier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                Nodes.reconcile(composerValue, keyHashApplier);
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                Nodes.set(composerValue, modifierS, modifierSetter);
+                // The box half and the column half both take weight(1.0f), the same argument.
+                Modifier weightModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+                MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int hashCode1 = Long.hashCode(composerValue.getCompositeKeyHashCode());
+                CompositionLocalMap localMap1 = composerValue.getCurrentCompositionLocalMap();
+                Modifier modifierS1 = ComposedModifierKt.materializeModifier(composerValue, weightModifier);
+                composerValue.startReusableNode();
+                if (composerValue.getInserting()) {
+                    composerValue.createNode(nodeFactory);
                 } else {
-                    composerValue.i0();
+                    composerValue.useNode();
                 }
-                c0.q_2.v(composerValue, policySetter, boxMeasurePolicy);
-                c0.q_2.v(composerValue, localsSetter, localMap1);
-                c0.q_2.v(composerValue, hashSetter, hashCode1);
-                c0.q_2.r(composerValue, keyHashApplier);
-                c0.q_2.v(composerValue, modifierSetter, modifierS1);
-                BattleResultScreen.victoryShip(enabled, dp, composerValue, 0);
-                composerValue.p(true);
-                s0.l_2 weightModifier1 = p0_2.a(1.0f);
-                r.w_2 columnMeasurePolicy = r.u_2.a(r.g_2.b, horizontalAlignment, composerValue, 48);
-                int hashCode2 = Long.hashCode(composerValue.T);
-                s1 localMap2 = composerValue.l();
-                s0.l_2 modifierS2 = m0_2.S(composerValue, weightModifier1);
-                composerValue.Y();
-                if (composerValue.S) {
-                    composerValue.k(nodeFactory);
+                Nodes.set(composerValue, boxMeasurePolicy, policySetter);
+                Nodes.set(composerValue, localMap1, localsSetter);
+                Nodes.set(composerValue, hashCode1, hashSetter);
+                Nodes.reconcile(composerValue, keyHashApplier);
+                Nodes.set(composerValue, modifierS1, modifierSetter);
+                ResultScreen.victoryShip(enabled, dp, composerValue, 0);
+                composerValue.endNode();
+                Modifier weightModifier1 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composerValue, 48);
+                int hashCode2 = Long.hashCode(composerValue.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composerValue.getCurrentCompositionLocalMap();
+                Modifier modifierS2 = ComposedModifierKt.materializeModifier(composerValue, weightModifier1);
+                composerValue.startReusableNode();
+                if (composerValue.getInserting()) {
+                    composerValue.createNode(nodeFactory);
                 } else {
-                    composerValue.i0();
+                    composerValue.useNode();
                 }
-                c0.q_2.v(composerValue, policySetter, columnMeasurePolicy);
-                c0.q_2.v(composerValue, localsSetter, localMap2);
-                c0.q_2.v(composerValue, hashSetter, hashCode2);
-                c0.q_2.r(composerValue, keyHashApplier);
-                c0.q_2.v(composerValue, modifierSetter, modifierS2);
-                BattleResultScreen.drawTitle(titleValue, subtitleValue, enabled, composerValue, 0);
-                r.i_2.c(composerValue, r.i_2.f(modifier, 20));
+                Nodes.set(composerValue, columnMeasurePolicy, policySetter);
+                Nodes.set(composerValue, localMap2, localsSetter);
+                Nodes.set(composerValue, hashCode2, hashSetter);
+                Nodes.reconcile(composerValue, keyHashApplier);
+                Nodes.set(composerValue, modifierS2, modifierSetter);
+                ResultScreen.drawTitle(titleValue, subtitleValue, enabled, composerValue, 0);
+                SpacerKt.Spacer(Layouts.height(modifier, 20), composerValue, 0);
                 // This passes 0.0f with a trailing 4, while the stacked branch passes its spacing
                 // with a trailing 0.
-                BattleResultScreen.actionButtons(primary, secondary, 0.0f, composerValue, 0, 4);
-                // The first p(true) closes the column, the second closes the row.
-                composerValue.p(true);
-                composerValue.p(true);
-                composerValue.p(false);
+                ResultScreen.actionButtons(primary, secondary, 0.0f, composerValue, 0, 4);
+                // The first endNode() closes the column, the second closes the row.
+                composerValue.endNode();
+                composerValue.endNode();
+                composerValue.endReplaceGroup();
             } else {
-                composerValue.W(-581124174);
-                s0.l_2 paddedModifier = r.i_2.j(baseModifier, expandedValue);
-                r.w_2 columnMeasurePolicy = r.u_2.a(r.g_2.c, horizontalAlignment, composerValue, 54);
-                int hashCode = Long.hashCode(composerValue.T);
-                s1 localMap = composerValue.l();
-                s0.l_2 modifierS = m0_2.S(composerValue, paddedModifier);
-                q1.f_2.b.getClass();
-                w_2 nodeFactory = q1.e_2.b;
-                composerValue.Y();
-                if (composerValue.S) {
-                    composerValue.k(nodeFactory);
+                composerValue.startReplaceGroup(-581124174);
+                Modifier paddedModifier = PaddingKt.padding(baseModifier, expandedValue);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontalAlignment, composerValue, 54);
+                int hashCode = Long.hashCode(composerValue.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerValue.getCurrentCompositionLocalMap();
+                Modifier modifierS = ComposedModifierKt.materializeModifier(composerValue, paddedModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                composerValue.startReusableNode();
+                if (composerValue.getInserting()) {
+                    composerValue.createNode(nodeFactory);
                 } else {
-                    composerValue.i0();
+                    composerValue.useNode();
                 }
-                q1.d_2 policySetter = q1.e_2.e;
-                c0.q_2.v(composerValue, policySetter, columnMeasurePolicy);
-                q1.d_2 localsSetter = q1.e_2.d;
-                c0.q_2.v(composerValue, localsSetter, localMap);
+                Function2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Nodes.set(composerValue, columnMeasurePolicy, policySetter);
+                Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Nodes.set(composerValue, localMap, localsSetter);
                 Integer integer = hashCode;
-                q1.d_2 hashSetter = q1.e_2.f;
-                c0.q_2.v(composerValue, hashSetter, integer);
-                q1.c_2 keyHashApplier = q1.e_2.g;
-                c0.q_2.r(composerValue, keyHashApplier);
-                q1.d_2 modifierSetter = q1.e_2.c;
-                c0.q_2.v(composerValue, modifierSetter, modifierS);
-                BattleResultScreen.victoryShip(enabled, dp, composerValue, 0);
+                Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Nodes.set(composerValue, integer, hashSetter);
+                Function1 keyHashApplier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                Nodes.reconcile(composerValue, keyHashApplier);
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                Nodes.set(composerValue, modifierS, modifierSetter);
+                ResultScreen.victoryShip(enabled, dp, composerValue, 0);
                 // The same 16 separates the ship from the title and is passed to the buttons.
                 float spacing = 16;
-                r.i_2.c(composerValue, r.i_2.f(modifier, spacing));
-                BattleResultScreen.drawTitle(titleValue, subtitleValue, enabled, composerValue, 0);
-                r.i_2.c(composerValue, r.i_2.f(modifier, 24));
-                // The button row uses r.i_2.t(520), not the padded scroll modifier.
-                s0.l_2 widthModifier = r.i_2.t(520);
-                r.w_2 rowMeasurePolicy = r.u_2.a(r.g_2.b, s0.a_2.o, composerValue, 0);
-                int hashCode1 = Long.hashCode(composerValue.T);
-                s1 localMap1 = composerValue.l();
-                s0.l_2 modifierS1 = m0_2.S(composerValue, widthModifier);
-                composerValue.Y();
-                if (composerValue.S) {
-                    composerValue.k(nodeFactory);
+                SpacerKt.Spacer(Layouts.height(modifier, spacing), composerValue, 0);
+                ResultScreen.drawTitle(titleValue, subtitleValue, enabled, composerValue, 0);
+                SpacerKt.Spacer(Layouts.height(modifier, 24), composerValue, 0);
+                // The button column uses widthIn(max = 520), not the padded scroll modifier.
+                Modifier widthModifier = Layouts.widthIn(520);
+                MeasurePolicy rowMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerValue, 0);
+                int hashCode1 = Long.hashCode(composerValue.getCompositeKeyHashCode());
+                CompositionLocalMap localMap1 = composerValue.getCurrentCompositionLocalMap();
+                Modifier modifierS1 = ComposedModifierKt.materializeModifier(composerValue, widthModifier);
+                composerValue.startReusableNode();
+                if (composerValue.getInserting()) {
+                    composerValue.createNode(nodeFactory);
                 } else {
-                    composerValue.i0();
+                    composerValue.useNode();
                 }
-                c0.q_2.v(composerValue, policySetter, rowMeasurePolicy);
-                c0.q_2.v(composerValue, localsSetter, localMap1);
-                c0.q_2.v(composerValue, hashSetter, hashCode1);
-                c0.q_2.r(composerValue, keyHashApplier);
-                c0.q_2.v(composerValue, modifierSetter, modifierS1);
-                BattleResultScreen.actionButtons(primary, secondary, spacing, composerValue, 0x180, 0);
-                composerValue.p(true);
-                composerValue.p(true);
-                composerValue.p(false);
+                Nodes.set(composerValue, rowMeasurePolicy, policySetter);
+                Nodes.set(composerValue, localMap1, localsSetter);
+                Nodes.set(composerValue, hashCode1, hashSetter);
+                Nodes.reconcile(composerValue, keyHashApplier);
+                Nodes.set(composerValue, modifierS1, modifierSetter);
+                ResultScreen.actionButtons(primary, secondary, spacing, composerValue, 0x180, 0);
+                composerValue.endNode();
+                composerValue.endNode();
+                composerValue.endReplaceGroup();
             }
         } else {
-            // Reached when P returns false; no nodes are emitted on this pass.
-            composerValue.S();
+            // Reached when shouldExecute returns false; no nodes are emitted on this pass.
+            composerValue.skipToGroupEnd();
         }
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,27 @@
 package app.battle.ui;
 
-import app.board.x_2;
+import app.board.ValueDecoder;
+import app.gestures.Gestures;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import o.j2_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class DefaultPointerHandler implements PointerInputEventHandler {
     public static final DefaultPointerHandler INSTANCE = new DefaultPointerHandler();
 
     @Override
-    public final Object invoke(k1.s_2 scope, w3.c_2 continuation) {
-        // x_2(17) and the trailing 7 are passed through unchanged.
-        Object obj = j2_2.d(scope, null, new x_2(17), continuation, 7);
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        // ValueDecoder(17) and the trailing 7 are passed through unchanged.
+        Object obj = Gestures.detectTapGestures(scope, null, new ValueDecoder(17), continuation, 7);
         // A suspended result is returned as is so the caller resumes later; otherwise the unit
         // value is returned.
-        if (obj == x3.a_2.COROUTINE_SUSPENDED) {
+        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return obj;
         }
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,35 @@
 package app.battle.ui;
 
-import app.board.n0_2;
-import app.board.x_2;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+
+import app.board.ValueDecoder;
 
 import app.battleship.MessageState;
 import app.game.Player;
-import app.game.ui.RestartBlock;
-import app.pointer.PointerLocals;
+import app.game.ui.ComposableLambda;
+import app.pointer.AppLocals;
 import app.pointer.ToggleReserve;
 
-import app.coroutines.i0_2;
-import app.coroutines.s1;
-import app.coroutines.y1_2;
+import app.compose.Nodes;
+import app.foundation.Backgrounds;
+import app.layouts.Layouts;
+import app.material.TextKt;
+import app.text.TextStyles;
+import app.units.Dp;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
@@ -20,36 +38,31 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.tigr.navyfleetbattle.R;
 
-import o.m0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import o1.z_2;
-
-import q1.w_2;
-
-import r1.d1_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import ui.ColorPalette;
-
-import z.j0_2;
 
 public abstract class HandoffScreens {
 
    public static final float PANEL_WIDTH = 320;
    public static final float PANEL_HEIGHT = 460;
+   public static final float MAX_BOARD_SIZE = PANEL_HEIGHT;
 
    /**
     * Shows the screen between turns, naming the player and the current phase. onReady must be
     * non-null or checkNotNullParameter throws; messageState is read without a null check.
     */
-   public static final void handoffScreen(MessageState messageState, Function0 onReady, i0_2 composer, int changed) {
+   public static final void handoffScreen(MessageState messageState, Function0 onReady, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(onReady, "onReady");
-      composer.X(-1839128720);
+      composer.startRestartGroup(-1839128720);
       // messageState sets 4 or 2 in bits 1-2 and onReady sets 32 or 16 in bits 4-5. Both are ORed
       // over the caller's flags, e.g. both reported as changed gives 4 | 32 = 36.
-      int dirty = (composer.f(messageState) ? 4 : 2) | changed | (composer.h(onReady) ? 32 : 16);
+      int dirty = (composer.changed(messageState) ? 4 : 2) | changed | (composer.changedInstance(onReady) ? 32 : 16);
       // With mask 0x13 this test is false only when bits 1 and 4 are set and bit 0 is clear (value
-      // 18), which is the "both unchanged" codes 2 and 16. It then falls through to S().
-      if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+      // 18), which is the "both unchanged" codes 2 and 16. It then falls through to skipToGroupEnd().
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          int playerNumber;
          // Any player other than ONE is shown as 2.
          if (messageState.player == Player.ONE) {
@@ -57,44 +70,44 @@ public abstract class HandoffScreens {
          } else {
             playerNumber = 2;
          }
-         String title = o2.a_2.P(R.string.handoff_title, new Object[]{playerNumber}, composer);
+         String title = StringResources_androidKt.stringResource(R.string.handoff_title, new Object[]{playerNumber}, composer, 0);
          // Phase is matched by ordinal: 0 is placement and 1 is battle. Any further enum constant
          // reaches NoWhenBranchMatchedException, so a new phase needs its own branch here.
-         int ordinal = messageState.phase.ordinal();
+         int ordinal = messageState.kind.ordinal();
          String phaseText;
          if (ordinal != 0) {
             if (ordinal != 1) {
-               composer.W(2123832996);
-               composer.p(false);
+               composer.startReplaceGroup(2123832996);
+               composer.endReplaceGroup();
                throw new NoWhenBranchMatchedException();
             }
-            composer.W(2123837175);
-            phaseText = o2.a_2.O(R.string.handoff_battle, composer);
-            composer.p(false);
+            composer.startReplaceGroup(2123837175);
+            phaseText = StringResources_androidKt.stringResource(R.string.handoff_battle, composer, 0);
+            composer.endReplaceGroup();
          } else {
-            composer.W(2123834746);
-            phaseText = o2.a_2.O(R.string.handoff_placement, composer);
-            composer.p(false);
+            composer.startReplaceGroup(2123834746);
+            phaseText = StringResources_androidKt.stringResource(R.string.handoff_placement, composer, 0);
+            composer.endReplaceGroup();
          }
-         String secretText = o2.a_2.O(R.string.handoff_secret, composer);
-         String readyText = o2.a_2.O(R.string.action_ready, composer);
-         ToggleReserve toggleReserve = (ToggleReserve) composer.j(PointerLocals.toggleReserve);
+         String secretText = StringResources_androidKt.stringResource(R.string.handoff_secret, composer, 0);
+         String readyText = StringResources_androidKt.stringResource(R.string.action_ready, composer, 0);
+         ToggleReserve toggleReserve = (ToggleReserve) composer.consume(AppLocals.LocalToggleReserve);
 
-         r.i_2.a(
-            n.q_2.c(r.i_2.c, ColorPalette.Color01, z0.u_2.b), null,
-            m0.j_2.d(2030103514, new BattleLayoutContent(toggleReserve, playerNumber, title, phaseText, secretText, readyText, onReady), composer),
+         BoxWithConstraintsKt.BoxWithConstraints(
+            Backgrounds.background(Layouts.FillMaxSize, ColorPalette.Color01, RectangleShapeKt.getRectangleShape()), null, false,
+            ComposableLambdaKt.rememberComposableLambda(2030103514, true, new BattleLayoutContent(toggleReserve, playerNumber, title, phaseText, secretText, readyText, onReady), composer, 54),
             composer, 3078, 6
          );
       } else {
-         composer.S();
+         composer.skipToGroupEnd();
       }
       // The stored block gets the caller's original changed flags, not dirty, together with both
       // arguments.
-      y1_2 restartScope = composer.r();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.d = new RestartBlock(
+         restartScope.updateScope(new ComposableLambda(
             changed, 4, messageState, onReady
-         );
+         ));
       }
    }
 
@@ -102,84 +115,84 @@ public abstract class HandoffScreens {
     * Draws number as a single text over a square of side size. The font is derived from the same
     * size.
     */
-   public static final void turnCounter(int number, float size, i0_2 composer, int changed) {
-      composer.X(1857831213);
-      int dirty = changed | (composer.d(number) ? 4 : 2) | (composer.c(size) ? 32 : 16);
-      if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-         // The font is 52% of size, converted through the local read from d1_2.h, e.g. size 40
+   public static final void turnCounter(int number, float size, Composer composer, int changed) {
+      composer.startRestartGroup(1857831213);
+      int dirty = changed | (composer.changed(number) ? 4 : 2) | (composer.changed(size) ? 32 : 16);
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+         // The font is 52% of size, converted through LocalDensity, e.g. size 40
          // gives 20.8 before conversion.
-         long fontSize = ((l2.c_2) composer.j(d1_2.h)).q(0.52F * size);
-         s0.l_2 sizedModifier = r.i_2.p(s0.i_2.a, size);
-         z_2 boxPolicy = r.n_2.c(s0.a_2.h, false);
-         int hashCode = Long.hashCode(composer.T);
-         s1 localMap = composer.l();
-         s0.l_2 materializedModifier = m0_2.S(composer, sizedModifier);
+         long fontSize = Dp.toSp((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), 0.52F * size);
+         Modifier sizedModifier = Layouts.size(Modifier.Companion, size);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, sizedModifier);
 
-         q1.f_2.b.getClass();
+         ComposeUiNode.Companion.getClass();
 
-         w_2 nodeConstructor = q1.e_2.b;
-         composer.Y();
-         if (composer.S) {
-            composer.k(nodeConstructor);
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
-         c0.q_2.v(composer, q1.e_2.e, boxPolicy);
-         c0.q_2.v(composer, q1.e_2.d, localMap);
+         Nodes.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         Nodes.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Integer keyHash = hashCode;
-         c0.q_2.v(composer, q1.e_2.f, keyHash);
-         c0.q_2.r(composer, q1.e_2.g);
-         c0.q_2.v(composer, q1.e_2.c, materializedModifier);
+         Nodes.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+         Nodes.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+         Nodes.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
 
-         r.y_2 fillMaxSize = r.i_2.c;
+         Modifier fillMaxSize = Layouts.FillMaxSize;
 
-         // A new x_2(14) is built only when M() yields c0.j_2.a. Otherwise the object M() returns
-         // is used again.
-         Object remembered = composer.M();
-         if (remembered == c0.j_2.a) {
-            remembered = new x_2(14);
-            composer.f0(remembered);
+         // A new ValueDecoder(14) is built only when rememberedValue() yields Empty. Otherwise the
+         // remembered object is used again.
+         Object remembered = composer.rememberedValue();
+         if (remembered == Composer.Companion.getEmpty()) {
+            remembered = new ValueDecoder(14);
+            composer.updateRememberedValue(remembered);
          }
-         n.q_2.a(fillMaxSize, (Function1) remembered, composer, 54);
+         CanvasKt.Canvas(fillMaxSize, (Function1) remembered, composer, 54);
 
          String text = String.valueOf(number);
          long color = ColorPalette.Color01;
-         d2.k_2 fontWeight = d2.k_2.i;
-         j0_2.b(
+         FontWeight fontWeight = FontWeight.Companion.getBold();
+         TextKt.text(
             text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
-            new n0_2(color, fontSize, fontWeight, 0L, 16744408), composer, 0,
+            TextStyles.textStyle(color, fontSize, fontWeight, 0L, 16744408), composer, 0,
             27648, 106494
          );
-         composer.p(true);
+         composer.endNode();
       } else {
-         composer.S();
+         composer.skipToGroupEnd();
       }
-      y1_2 restartScope = composer.r();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
          // Arguments go in as size, number, changed, which is not this method's number, size
          // order.
-         restartScope.d = new BoardSectionContent(
+         restartScope.updateScope(new BoardSectionContent(
             size, number, changed
-         );
+         ));
       }
    }
 
-   public static final void framedContent(int count, s0.l_2 modifier, i0_2 composer, int changed) {
-      composer.X(838534977);
-      int dirty = (composer.d(count) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
-      if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+   public static final void framedContent(int count, Modifier modifier, Composer composer, int changed) {
+      composer.startRestartGroup(838534977);
+      int dirty = (composer.changed(count) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          // dirty >> 3 & 0xe moves the modifier's bits 4-5 into bits 1-2, then 0xc30 is added. For
          // example, dirty 32 gives 4, so the flags are 0xc34.
-         r.i_2.a(modifier, s0.a_2.h, m0.j_2.d(-1068385385, new BoardSizeContent(count), composer), composer, dirty >> 3 & 0xe | 0xc30, 4);
+         BoxWithConstraintsKt.BoxWithConstraints(modifier, Alignment.Companion.getCenter(), false, ComposableLambdaKt.rememberComposableLambda(-1068385385, true, new BoardSizeContent(count), composer, 54), composer, dirty >> 3 & 0xe | 0xc30, 4);
       } else {
-         composer.S();
+         composer.skipToGroupEnd();
       }
-      y1_2 restartScope = composer.r();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.d = new ActionBarContent(
+         restartScope.updateScope(new ActionBarContent(
             count, modifier, changed
-         );
+         ));
       }
    }
 }

@@ -5,43 +5,44 @@ import android.content.res.Resources;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.vector.FastFloatParserKt;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 
-import battleship.BattleResult;
-
-import charset.Charsets;
-
-import common.Components;
-
+import app.battleship.ResultState;
+import app.buttons.ButtonKt;
+import app.foundation.Backgrounds;
+import app.game.GameMode;
+import app.game.Player;
+import app.graphics.ColorOps;
+import app.layouts.Layouts;
+import app.material.TextKt;
+import app.pointer.AppLocals;
 import app.pointer.SoundToggleLambda;
 import app.pointer.ToggleDispatchLambda;
 import app.pointer.ToggleHostLambda;
-import controls.ToggleLocals;
 import app.pointer.ToggleReserve;
-
-import core.Unit;
-
-import errors.UnsupportedCommandException;
-
-import foundation.Modifiers;
-
-import functions.Action;
-import functions.Callback;
-
-import game.GameMode;
-import game.Player;
-
-import graphics.ColorOps;
-import graphics.PathFactory;
-import graphics.PathWrapper;
-import graphics.Shadow;
-
-import input.PointerInputMarker;
-import input.PointerInputModifier;
-import input.PointerInputs;
-
-import internal.Intrinsics;
+import app.text.TextStyles;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -50,55 +51,18 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import lambdas.ComposableLambdas;
-
-import layout.Layouts;
-import layout.PaddingValues;
-
-import material.TextKt;
-import material.Typography;
-import material.TypographyLocals;
-
-import modifier.Modifier;
-import modifier.ModifierCompanion;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import net.tigr.navyfleetbattle.R;
 
 import painting.PathDrawer;
 
-import path.ArcRelCommand;
-import path.ArcToCommand;
-import path.CloseCommand;
-import path.CubicRelCommand;
-import path.CubicToCommand;
-import path.HorizontalCommand;
-import path.HorizontalRelCommand;
-import path.LineRelCommand;
-import path.LineToCommand;
-import path.MoveRelCommand;
-import path.MoveToCommand;
-import path.PathCommand;
-import path.PathParser;
-import path.QuadRelCommand;
-import path.QuadToCommand;
-import path.SmoothCubicCommand;
-import path.SmoothCubicRelCommand;
-import path.SmoothQuadCommand;
-import path.SmoothQuadRelCommand;
-import path.VerticalCommand;
-import path.VerticalRelCommand;
-
-import resources.StringResources;
-
-import app.coroutines.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocal;
-import runtime.EmptyMarker;
-import runtime.RecomposeScope;
-
-import style.TextLayoutParams;
-
-import text.TextStyleCopy;
 import app.board.ValueDecoder;
 
 import ui.ColorPalette;
@@ -110,9 +74,9 @@ import ui.ColorPalette;
 public abstract class ResultScreen {
 
     // Offset is packed as two floats: x = 0, y = 3.
-    public static final Shadow defaultTextStyle = new Shadow(ColorOps.color(0xCC000000L), (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(3.0f) & 0xffffffffL), 12.0f);
+    public static final Shadow defaultTextStyle = ColorOps.shadow(ColorKt.Color(0xCC000000L), (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(3.0f) & 0xffffffffL), 12.0f);
 
-    public static final void actionButtons(Action onPlayAgain, Action onToMenu, float spacing, Composer composer, int changed, int defaults) {
+    public static final void actionButtons(Function0 onPlayAgain, Function0 onToMenu, float spacing, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-40363027);
         // Each parameter takes its own slot in dirty. 4 means changed and 2 means unchanged for
         // onPlayAgain, 32/16 for onToMenu and 256/128 for spacing.
@@ -126,23 +90,23 @@ public abstract class ResultScreen {
         }
         // (dirty & 147) != 146 is false only when all three slots read unchanged (146 = 2 + 16 +
         // 128) and bit 1 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             if ((defaults & 4) != 0) {
                 spacing = (float) 14;
             }
             // Shifting by 3 moves onPlayAgain's bits (4/2) into the button's second slot (32/16).
             // onToMenu's bits already sit there, so the second button masks with 112 without
             // shifting.
-            Components.button(StringResources.stringResource(R.string.action_play_again, composer), onPlayAgain, Layouts.DefaultButtonColors, false, ColorPalette.Color09, 0L, (float) 66, null, 0.0f, 1, null, composer, (dirty << 3) & 112 | 0x30186180, 0, 1448);
-            Layouts.spacer(composer, Layouts.padding(ModifierCompanion.INSTANCE, spacing));
-            Components.button(StringResources.stringResource(R.string.action_to_menu, composer), onToMenu, Layouts.DefaultButtonColors, false, 0L, 0L, (float) 66, null, 0.0f, 1, null, composer, (dirty & 112) | 0x30180180, 0, 1464);
+            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.action_play_again, composer, 0), onPlayAgain, Layouts.FillMaxWidth, false, ColorPalette.Color09, 0L, (float) 66, null, 0.0f, 1, null, composer, (dirty << 3) & 112 | 0x30186180, 0, 1448);
+            SpacerKt.Spacer(Layouts.height(Modifier.Companion, spacing), composer, 0);
+            ButtonKt.Button(StringResources_androidKt.stringResource(R.string.action_to_menu, composer, 0), onToMenu, Layouts.FillMaxWidth, false, 0L, 0L, (float) 66, null, 0.0f, 1, null, composer, (dirty & 112) | 0x30180180, 0, 1464);
         } else {
             composer.skipToGroupEnd();
         }
         // The scope keeps the original arguments so that this group can be recomposed on its own.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ToggleHostLambda(onPlayAgain, onToMenu, spacing, changed, defaults);
+            scope.updateScope(new ToggleHostLambda(onPlayAgain, onToMenu, spacing, changed, defaults));
         }
     }
 
@@ -150,7 +114,7 @@ public abstract class ResultScreen {
      * Shows the result title and hint on a surface and passes both actions on to the panel
      * content.
      */
-    public static final void resultPanel(BattleResult battleResult, Action onPlayAgain, Action onToMenu, Composer composer, int changed) {
+    public static final void resultPanel(ResultState battleResult, Function0 onPlayAgain, Function0 onToMenu, Composer composer, int changed) {
         boolean playerWon = battleResult.playerWon;
         Intrinsics.checkNotNullParameter(onPlayAgain, "onPlayAgain");
         Intrinsics.checkNotNullParameter(onToMenu, "onToMenu");
@@ -158,14 +122,14 @@ public abstract class ResultScreen {
         boolean resultChanged = composer.changedInstance(battleResult);
         int secondPlayer = 2;
         int dirty = changed | (resultChanged ? 4 : 2) | (composer.changedInstance(onPlayAgain) ? 32 : 16) | (composer.changedInstance(onToMenu) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            ToggleReserve toggleReserve = (ToggleReserve) composer.consume(ToggleLocals.reserve);
-            // The top padding follows the reserve height from ToggleLocals, and the other sides
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            ToggleReserve toggleReserve = (ToggleReserve) composer.consume(AppLocals.LocalToggleReserve);
+            // The top padding follows the reserve height from LocalToggleReserve, and the other sides
             // are 20.
-            PaddingValues paddingValues = new PaddingValues((float) 20, toggleReserve.height, (float) 20, (float) 20);
+            PaddingValues paddingValues = Layouts.paddingValues((float) 20, toggleReserve.height, (float) 20, (float) 20);
             // A victory is dropped only for a loss against the computer. Two-player games always
             // count as a victory here.
-            int vsComputer = battleResult.match.mode == GameMode.VS_COMPUTER ? 1 : 0;
+            int vsComputer = battleResult.game.mode == GameMode.VS_COMPUTER ? 1 : 0;
             boolean isVictory = true;
             if (vsComputer != 0 && !playerWon) {
                 isVictory = false;
@@ -174,52 +138,51 @@ public abstract class ResultScreen {
             if (vsComputer == 0) {
                 // Each branch has its own group key, so the composer keeps their slots apart when
                 // the mode or the outcome changes.
-                composer.startReplaceableGroup(-131006316);
+                composer.startReplaceGroup(-131006316);
                 // In two-player mode the title names the winner's number: 1 for Player.ONE and 2
                 // for any other value.
-                title = StringResources.stringResource(R.string.result_player_won, new Object[]{battleResult.winner == Player.ONE ? 1 : secondPlayer}, composer);
-                composer.endReplaceableGroup(false);
+                title = StringResources_androidKt.stringResource(R.string.result_player_won, new Object[]{battleResult.winner == Player.ONE ? 1 : secondPlayer}, composer, 0);
+                composer.endReplaceGroup();
             } else if (playerWon) {
-                composer.startReplaceableGroup(-131001726);
-                title = StringResources.stringResource(R.string.result_win, composer);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(-131001726);
+                title = StringResources_androidKt.stringResource(R.string.result_win, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-131000061);
-                title = StringResources.stringResource(R.string.result_lose, composer);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(-131000061);
+                title = StringResources_androidKt.stringResource(R.string.result_lose, composer, 0);
+                composer.endReplaceGroup();
             }
             String hint;
             if (vsComputer == 0) {
-                composer.startReplaceableGroup(-130997233);
-                hint = StringResources.stringResource(R.string.result_two_players_hint, composer);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(-130997233);
+                hint = StringResources_androidKt.stringResource(R.string.result_two_players_hint, composer, 0);
+                composer.endReplaceGroup();
             } else if (playerWon) {
-                composer.startReplaceableGroup(-130994809);
-                hint = StringResources.stringResource(R.string.result_win_hint, composer);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(-130994809);
+                hint = StringResources_androidKt.stringResource(R.string.result_win_hint, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-130992984);
-                hint = StringResources.stringResource(R.string.result_lose_hint, composer);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(-130992984);
+                hint = StringResources_androidKt.stringResource(R.string.result_lose_hint, composer, 0);
+                composer.endReplaceGroup();
             }
-            Modifier panelModifier = Modifiers.background(Layouts.DefaultShape, ColorPalette.Color15, ColorOps.Transparent);
+            Modifier panelModifier = Backgrounds.background(Layouts.FillMaxSize, ColorPalette.Color15, RectangleShapeKt.getRectangleShape());
             Object remembered = composer.rememberedValue();
             // The handler is stored on first composition only and reused on every later pass.
-            if (remembered == ComposerKt.Empty) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = DefaultPointerHandler.INSTANCE;
                 composer.updateRememberedValue(remembered);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) remembered;
-            PointerInputMarker pointerMarker = PointerInputs.empty;
             // The pointer input is keyed on Unit.INSTANCE, a key that never changes between
             // passes.
-            Layouts.surface(panelModifier.then(new PointerInputModifier(Unit.INSTANCE, null, handler, 6)), null, ComposableLambdas.composableLambda(-611011863, new BoxWithConstraintsContent(paddingValues, isVictory, title, hint, onPlayAgain, onToMenu), composer), composer, 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(SuspendingPointerInputFilterKt.pointerInput(panelModifier, Unit.INSTANCE, handler), null, false, ComposableLambdaKt.rememberComposableLambda(-611011863, true, new BoxWithConstraintsContent(paddingValues, isVictory, title, hint, onPlayAgain, onToMenu), composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ToggleDispatchLambda(battleResult, onPlayAgain, onToMenu, changed, 3);
+            scope.updateScope(new ToggleDispatchLambda(battleResult, onPlayAgain, onToMenu, changed, 3));
         }
     }
 
@@ -234,17 +197,17 @@ public abstract class ResultScreen {
             composer.startRestartGroup(-631835844);
             int dirty = (composer.changed(visible) ? 4 : 2) | changed | (composer.changed(size) ? 32 : 16);
             // This is the same test with two slots: 19 = 1 + 2 + 16 and 18 = 2 + 16.
-            if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-                EmptyMarker empty = ComposerKt.Empty;
+            if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+                Object empty = Composer.Companion.getEmpty();
                 // The hidden and visible states use separate group keys, so toggling visible does
                 // not mix their remembered slots.
                 if (visible) {
-                    composer.startReplaceableGroup(1820114303);
+                    composer.startReplaceGroup(1820114303);
                     Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
                     boolean resourcesChanged = composer.changed(resources);
                     Object remembered = composer.rememberedValue();
                     // The path is read and parsed only on first composition or when the Resources
-                    // instance changes. Otherwise the remembered PathWrapper is reused.
+                    // instance changes. Otherwise the remembered AndroidPath is reused.
                     if (resourcesChanged || remembered == empty) {
                         InputStream inputStream = resources.openRawResource(R.raw.victory_ship_path);
                         Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
@@ -266,7 +229,7 @@ public abstract class ResultScreen {
                             try {
                                 throw error;
                             } finally {
-                                Components.closeFinally(bufferedReader, error);
+                                CloseableKt.closeFinally(bufferedReader, error);
                             }
                         }
                         bufferedReader.close();
@@ -330,9 +293,9 @@ public abstract class ResultScreen {
                                         // then yields the flags 1 and 1 and the end point 5,5.
                                         if (isArc != 0 && 3 <= count && count < 5) {
                                             // Arc flags are single characters.
-                                            result = PathParser.parseNumber(next, Math.min(next + 1, length), pathData);
+                                            result = FastFloatParserKt.nextFloat(pathData, next, Math.min(next + 1, length));
                                         } else {
-                                            result = PathParser.parseNumber(next, length, pathData);
+                                            result = FastFloatParserKt.nextFloat(pathData, next, length);
                                         }
                                         // The high 32 bits hold the index where parsing stopped
                                         // and the low 32 bits hold the float's raw bits. NaN means
@@ -367,22 +330,22 @@ public abstract class ResultScreen {
                                     case 'A':
                                         for (int i = 0; i <= count - 7; i += 7) {
                                             // A flag is true for any nonzero value.
-                                            commands.add(new ArcToCommand(numbers[i], numbers[i + 1], numbers[i + 2], Float.compare(numbers[i + 3], 0.0f) != 0, Float.compare(numbers[i + 4], 0.0f) != 0, numbers[i + 5], numbers[i + 6]));
+                                            commands.add(new PathNode.ArcTo(numbers[i], numbers[i + 1], numbers[i + 2], Float.compare(numbers[i + 3], 0.0f) != 0, Float.compare(numbers[i + 4], 0.0f) != 0, numbers[i + 5], numbers[i + 6]));
                                         }
                                         break;
                                     case 'C':
                                         for (int i = 0; i <= count - 6; i += 6) {
-                                            commands.add(new CubicToCommand(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3], numbers[i + 4], numbers[i + 5]));
+                                            commands.add(new PathNode.CurveTo(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3], numbers[i + 4], numbers[i + 5]));
                                         }
                                         break;
                                     case 'H':
                                         for (int i = 0; i <= count - 1; i++) {
-                                            commands.add(new HorizontalCommand(numbers[i]));
+                                            commands.add(new PathNode.HorizontalTo(numbers[i]));
                                         }
                                         break;
                                     case 'L':
                                         for (int i = 0; i <= count - 2; i += 2) {
-                                            commands.add(new LineToCommand(numbers[i], numbers[i + 1]));
+                                            commands.add(new PathNode.LineTo(numbers[i], numbers[i + 1]));
                                         }
                                         break;
                                     // Only the first pair moves the pen; every later pair becomes
@@ -390,82 +353,82 @@ public abstract class ResultScreen {
                                     // kind.
                                     case 'M':
                                         if (count - 2 >= 0) {
-                                            commands.add(new MoveToCommand(numbers[0], numbers[1]));
+                                            commands.add(new PathNode.MoveTo(numbers[0], numbers[1]));
                                             for (int i = 2; i <= count - 2; i += 2) {
-                                                commands.add(new LineToCommand(numbers[i], numbers[i + 1]));
+                                                commands.add(new PathNode.LineTo(numbers[i], numbers[i + 1]));
                                             }
                                         }
                                         break;
                                     case 'Q':
                                         for (int i = 0; i <= count - 4; i += 4) {
-                                            commands.add(new QuadToCommand(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
+                                            commands.add(new PathNode.QuadTo(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
                                         }
                                         break;
                                     case 'S':
                                         for (int i = 0; i <= count - 4; i += 4) {
-                                            commands.add(new SmoothCubicCommand(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
+                                            commands.add(new PathNode.ReflectiveCurveTo(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
                                         }
                                         break;
                                     case 'T':
                                         for (int i = 0; i <= count - 2; i += 2) {
-                                            commands.add(new SmoothQuadCommand(numbers[i], numbers[i + 1]));
+                                            commands.add(new PathNode.ReflectiveQuadTo(numbers[i], numbers[i + 1]));
                                         }
                                         break;
                                     case 'V':
                                         for (int i = 0; i <= count - 1; i++) {
-                                            commands.add(new VerticalCommand(numbers[i]));
+                                            commands.add(new PathNode.VerticalTo(numbers[i]));
                                         }
                                         break;
                                     case 'Z':
                                     case 'z':
-                                        commands.add(CloseCommand.INSTANCE);
+                                        commands.add(PathNode.Close.INSTANCE);
                                         break;
                                     case 'a':
                                         for (int i = 0; i <= count - 7; i += 7) {
-                                            commands.add(new ArcRelCommand(numbers[i], numbers[i + 1], numbers[i + 2], Float.compare(numbers[i + 3], 0.0f) != 0, Float.compare(numbers[i + 4], 0.0f) != 0, numbers[i + 5], numbers[i + 6]));
+                                            commands.add(new PathNode.RelativeArcTo(numbers[i], numbers[i + 1], numbers[i + 2], Float.compare(numbers[i + 3], 0.0f) != 0, Float.compare(numbers[i + 4], 0.0f) != 0, numbers[i + 5], numbers[i + 6]));
                                         }
                                         break;
                                     case 'c':
                                         for (int i = 0; i <= count - 6; i += 6) {
-                                            commands.add(new CubicRelCommand(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3], numbers[i + 4], numbers[i + 5]));
+                                            commands.add(new PathNode.RelativeCurveTo(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3], numbers[i + 4], numbers[i + 5]));
                                         }
                                         break;
                                     case 'h':
                                         for (int i = 0; i <= count - 1; i++) {
-                                            commands.add(new HorizontalRelCommand(numbers[i]));
+                                            commands.add(new PathNode.RelativeHorizontalTo(numbers[i]));
                                         }
                                         break;
                                     case 'l':
                                         for (int i = 0; i <= count - 2; i += 2) {
-                                            commands.add(new LineRelCommand(numbers[i], numbers[i + 1]));
+                                            commands.add(new PathNode.RelativeLineTo(numbers[i], numbers[i + 1]));
                                         }
                                         break;
                                     case 'm':
                                         if (count - 2 >= 0) {
-                                            commands.add(new MoveRelCommand(numbers[0], numbers[1]));
+                                            commands.add(new PathNode.RelativeMoveTo(numbers[0], numbers[1]));
                                             for (int i = 2; i <= count - 2; i += 2) {
-                                                commands.add(new LineRelCommand(numbers[i], numbers[i + 1]));
+                                                commands.add(new PathNode.RelativeLineTo(numbers[i], numbers[i + 1]));
                                             }
                                         }
                                         break;
                                     case 'q':
                                         for (int i = 0; i <= count - 4; i += 4) {
-                                            commands.add(new QuadRelCommand(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
+                                            commands.add(new PathNode.RelativeQuadTo(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
                                         }
                                         break;
                                     case 's':
                                         for (int i = 0; i <= count - 4; i += 4) {
-                                            commands.add(new SmoothCubicRelCommand(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
+                                            commands.add(new PathNode.RelativeReflectiveCurveTo(numbers[i], numbers[i + 1], numbers[i + 2], numbers[i + 3]));
                                         }
                                         break;
                                     case 't':
                                         for (int i = 0; i <= count - 2; i += 2) {
-                                            commands.add(new SmoothQuadRelCommand(numbers[i], numbers[i + 1]));
+                                            commands.add(new PathNode.RelativeReflectiveQuadTo(numbers[i], numbers[i + 1]));
                                         }
                                         break;
                                     case 'v':
                                         for (int i = 0; i <= count - 1; i++) {
-                                            commands.add(new VerticalRelCommand(numbers[i]));
+                                            commands.add(new PathNode.RelativeVerticalTo(numbers[i]));
                                         }
                                         break;
                                     default:
@@ -481,8 +444,8 @@ public abstract class ResultScreen {
                         }
 
                         // Build the Android path from the commands.
-                        PathWrapper pathWrapper = PathFactory.create();
-                        Path path = pathWrapper.path;
+                        AndroidPath pathWrapper = (AndroidPath) AndroidPath_androidKt.Path();
+                        Path path = pathWrapper.getInternalPath();
                         Path.FillType fillType = path.getFillType();
                         Path.FillType evenOdd = Path.FillType.EVEN_ODD;
                         // The fill type is read before the rewind and set again after it: even-odd
@@ -494,7 +457,7 @@ public abstract class ResultScreen {
                         // whether a smooth curve reflects the last control point. Before the first
                         // pass it is the first command itself, or a close command when the list is
                         // empty.
-                        PathCommand prevInstruction = commands.isEmpty() ? CloseCommand.INSTANCE : (PathCommand) commands.get(0);
+                        PathNode prevInstruction = commands.isEmpty() ? PathNode.Close.INSTANCE : (PathNode) commands.get(0);
                         int commandCount = commands.size();
                         int index = 0;
                         // currentX/Y is the pen position, controlX/Y is the last control point,
@@ -507,138 +470,138 @@ public abstract class ResultScreen {
                         float controlY = 0.0f;
                         float segmentStartY = 0.0f;
                         while (index < commandCount) {
-                            PathCommand pathCommand = (PathCommand) commands.get(index);
-                            if (pathCommand instanceof CloseCommand) {
+                            PathNode pathCommand = (PathNode) commands.get(index);
+                            if (pathCommand instanceof PathNode.Close) {
                                 path.close();
                                 currentX = segmentStartX;
                                 controlX = currentX;
                                 controlY = segmentStartY;
                                 currentY = controlY;
-                            } else if (pathCommand instanceof MoveRelCommand) {
-                                MoveRelCommand moveRelCommand = (MoveRelCommand) pathCommand;
-                                float dx = moveRelCommand.dx;
+                            } else if (pathCommand instanceof PathNode.RelativeMoveTo) {
+                                PathNode.RelativeMoveTo moveRelCommand = (PathNode.RelativeMoveTo) pathCommand;
+                                float dx = moveRelCommand.getDx();
                                 currentX += dx;
-                                float dy = moveRelCommand.dy;
+                                float dy = moveRelCommand.getDy();
                                 currentY += dy;
                                 path.rMoveTo(dx, dy);
                                 segmentStartX = currentX;
                                 segmentStartY = currentY;
-                            } else if (pathCommand instanceof MoveToCommand) {
-                                MoveToCommand moveToCommand = (MoveToCommand) pathCommand;
-                                segmentStartX = moveToCommand.x;
-                                currentY = moveToCommand.y;
+                            } else if (pathCommand instanceof PathNode.MoveTo) {
+                                PathNode.MoveTo moveToCommand = (PathNode.MoveTo) pathCommand;
+                                segmentStartX = moveToCommand.getX();
+                                currentY = moveToCommand.getY();
                                 path.moveTo(segmentStartX, currentY);
                                 segmentStartY = currentY;
                                 currentX = segmentStartX;
-                            } else if (pathCommand instanceof LineRelCommand) {
-                                LineRelCommand lineRelCommand = (LineRelCommand) pathCommand;
-                                float dy = lineRelCommand.dy;
-                                float dx = lineRelCommand.dx;
+                            } else if (pathCommand instanceof PathNode.RelativeLineTo) {
+                                PathNode.RelativeLineTo lineRelCommand = (PathNode.RelativeLineTo) pathCommand;
+                                float dy = lineRelCommand.getDy();
+                                float dx = lineRelCommand.getDx();
                                 path.rLineTo(dx, dy);
                                 currentX += dx;
                                 currentY += dy;
-                            } else if (pathCommand instanceof LineToCommand) {
-                                LineToCommand lineToCommand = (LineToCommand) pathCommand;
-                                currentY = lineToCommand.y;
-                                currentX = lineToCommand.x;
+                            } else if (pathCommand instanceof PathNode.LineTo) {
+                                PathNode.LineTo lineToCommand = (PathNode.LineTo) pathCommand;
+                                currentY = lineToCommand.getY();
+                                currentX = lineToCommand.getX();
                                 pathWrapper.lineTo(currentX, currentY);
-                            } else if (pathCommand instanceof HorizontalRelCommand) {
-                                float dx = ((HorizontalRelCommand) pathCommand).dx;
+                            } else if (pathCommand instanceof PathNode.RelativeHorizontalTo) {
+                                float dx = ((PathNode.RelativeHorizontalTo) pathCommand).getDx();
                                 path.rLineTo(dx, 0.0f);
                                 currentX += dx;
-                            } else if (pathCommand instanceof HorizontalCommand) {
-                                currentX = ((HorizontalCommand) pathCommand).x;
+                            } else if (pathCommand instanceof PathNode.HorizontalTo) {
+                                currentX = ((PathNode.HorizontalTo) pathCommand).getX();
                                 pathWrapper.lineTo(currentX, currentY);
-                            } else if (pathCommand instanceof VerticalRelCommand) {
-                                float dy = ((VerticalRelCommand) pathCommand).dy;
+                            } else if (pathCommand instanceof PathNode.RelativeVerticalTo) {
+                                float dy = ((PathNode.RelativeVerticalTo) pathCommand).getDy();
                                 path.rLineTo(0.0f, dy);
                                 currentY += dy;
-                            } else if (pathCommand instanceof VerticalCommand) {
-                                currentY = ((VerticalCommand) pathCommand).y;
+                            } else if (pathCommand instanceof PathNode.VerticalTo) {
+                                currentY = ((PathNode.VerticalTo) pathCommand).getY();
                                 pathWrapper.lineTo(currentX, currentY);
-                            } else if (pathCommand instanceof CubicRelCommand) {
-                                CubicRelCommand cubicRelCommand = (CubicRelCommand) pathCommand;
-                                path.rCubicTo(cubicRelCommand.x1, cubicRelCommand.y1, cubicRelCommand.x2, cubicRelCommand.y2, cubicRelCommand.x, cubicRelCommand.y);
+                            } else if (pathCommand instanceof PathNode.RelativeCurveTo) {
+                                PathNode.RelativeCurveTo cubicRelCommand = (PathNode.RelativeCurveTo) pathCommand;
+                                path.rCubicTo(cubicRelCommand.getDx1(), cubicRelCommand.getDy1(), cubicRelCommand.getDx2(), cubicRelCommand.getDy2(), cubicRelCommand.getDx3(), cubicRelCommand.getDy3());
                                 // The control point is made absolute from the pen position before
                                 // the pen moves. Doing it afterwards would shift it by the
                                 // segment's end offset.
-                                controlX = cubicRelCommand.x2 + currentX;
-                                controlY = cubicRelCommand.y2 + currentY;
-                                currentX += cubicRelCommand.x;
-                                currentY += cubicRelCommand.y;
-                            } else if (pathCommand instanceof CubicToCommand) {
-                                CubicToCommand cubicToCommand = (CubicToCommand) pathCommand;
-                                path.cubicTo(cubicToCommand.x1, cubicToCommand.y1, cubicToCommand.x2, cubicToCommand.y2, cubicToCommand.x, cubicToCommand.y);
-                                controlX = cubicToCommand.x2;
-                                controlY = cubicToCommand.y2;
-                                currentX = cubicToCommand.x;
-                                currentY = cubicToCommand.y;
-                            } else if (pathCommand instanceof SmoothCubicRelCommand) {
+                                controlX = cubicRelCommand.getDx2() + currentX;
+                                controlY = cubicRelCommand.getDy2() + currentY;
+                                currentX += cubicRelCommand.getDx3();
+                                currentY += cubicRelCommand.getDy3();
+                            } else if (pathCommand instanceof PathNode.CurveTo) {
+                                PathNode.CurveTo cubicToCommand = (PathNode.CurveTo) pathCommand;
+                                path.cubicTo(cubicToCommand.getX1(), cubicToCommand.getY1(), cubicToCommand.getX2(), cubicToCommand.getY2(), cubicToCommand.getX3(), cubicToCommand.getY3());
+                                controlX = cubicToCommand.getX2();
+                                controlY = cubicToCommand.getY2();
+                                currentX = cubicToCommand.getX3();
+                                currentY = cubicToCommand.getY3();
+                            } else if (pathCommand instanceof PathNode.RelativeReflectiveCurveTo) {
                                 float reflectedX;
                                 float reflectedY;
                                 // The reflected first control point, relative to the pen, is pen
                                 // minus last control. Pen (10,10) with control (8,6) gives (2,4),
                                 // which is (12,14) in absolute terms. Without a preceding cubic it
                                 // is (0,0), the pen itself.
-                                if (prevInstruction.isCubic) {
+                                if (prevInstruction.isCurve()) {
                                     reflectedX = currentX - controlX;
                                     reflectedY = currentY - controlY;
                                 } else {
                                     reflectedX = 0.0f;
                                     reflectedY = 0.0f;
                                 }
-                                SmoothCubicRelCommand smoothCubicRelCommand = (SmoothCubicRelCommand) pathCommand;
-                                path.rCubicTo(reflectedX, reflectedY, smoothCubicRelCommand.x2, smoothCubicRelCommand.y2, smoothCubicRelCommand.x, smoothCubicRelCommand.y);
-                                controlX = smoothCubicRelCommand.x2 + currentX;
-                                controlY = smoothCubicRelCommand.y2 + currentY;
-                                currentX += smoothCubicRelCommand.x;
-                                currentY += smoothCubicRelCommand.y;
-                            } else if (pathCommand instanceof SmoothCubicCommand) {
+                                PathNode.RelativeReflectiveCurveTo smoothCubicRelCommand = (PathNode.RelativeReflectiveCurveTo) pathCommand;
+                                path.rCubicTo(reflectedX, reflectedY, smoothCubicRelCommand.getDx1(), smoothCubicRelCommand.getDy1(), smoothCubicRelCommand.getDx2(), smoothCubicRelCommand.getDy2());
+                                controlX = smoothCubicRelCommand.getDx1() + currentX;
+                                controlY = smoothCubicRelCommand.getDy1() + currentY;
+                                currentX += smoothCubicRelCommand.getDx2();
+                                currentY += smoothCubicRelCommand.getDy2();
+                            } else if (pathCommand instanceof PathNode.ReflectiveCurveTo) {
                                 // currentX and currentY briefly hold the reflected control point 2
                                 // * pen - control, e.g. 2 * (10,10) - (8,6) = (12,14), and are
                                 // then overwritten with the end point. If the previous command was
                                 // not cubic, the pen itself is used as the control point.
-                                if (prevInstruction.isCubic) {
+                                if (prevInstruction.isCurve()) {
                                     currentX = currentX * 2 - controlX;
                                     currentY = 2 * currentY - controlY;
                                 }
-                                SmoothCubicCommand smoothCubicCommand = (SmoothCubicCommand) pathCommand;
-                                path.cubicTo(currentX, currentY, smoothCubicCommand.x2, smoothCubicCommand.y2, smoothCubicCommand.x, smoothCubicCommand.y);
-                                controlX = smoothCubicCommand.x2;
-                                controlY = smoothCubicCommand.y2;
-                                currentX = smoothCubicCommand.x;
-                                currentY = smoothCubicCommand.y;
-                            } else if (pathCommand instanceof QuadRelCommand) {
-                                QuadRelCommand quadRelCommand = (QuadRelCommand) pathCommand;
-                                float y = quadRelCommand.y;
-                                float x = quadRelCommand.x;
-                                float y1 = quadRelCommand.y1;
-                                float x1 = quadRelCommand.x1;
+                                PathNode.ReflectiveCurveTo smoothCubicCommand = (PathNode.ReflectiveCurveTo) pathCommand;
+                                path.cubicTo(currentX, currentY, smoothCubicCommand.getX1(), smoothCubicCommand.getY1(), smoothCubicCommand.getX2(), smoothCubicCommand.getY2());
+                                controlX = smoothCubicCommand.getX1();
+                                controlY = smoothCubicCommand.getY1();
+                                currentX = smoothCubicCommand.getX2();
+                                currentY = smoothCubicCommand.getY2();
+                            } else if (pathCommand instanceof PathNode.RelativeQuadTo) {
+                                PathNode.RelativeQuadTo quadRelCommand = (PathNode.RelativeQuadTo) pathCommand;
+                                float y = quadRelCommand.getDy2();
+                                float x = quadRelCommand.getDx2();
+                                float y1 = quadRelCommand.getDy1();
+                                float x1 = quadRelCommand.getDx1();
                                 path.rQuadTo(x1, y1, x, y);
                                 controlX = x1 + currentX;
                                 controlY = y1 + currentY;
                                 currentX += x;
                                 currentY += y;
-                            } else if (pathCommand instanceof QuadToCommand) {
-                                QuadToCommand quadToCommand = (QuadToCommand) pathCommand;
-                                currentY = quadToCommand.y;
-                                currentX = quadToCommand.x;
-                                controlY = quadToCommand.y1;
-                                controlX = quadToCommand.x1;
+                            } else if (pathCommand instanceof PathNode.QuadTo) {
+                                PathNode.QuadTo quadToCommand = (PathNode.QuadTo) pathCommand;
+                                currentY = quadToCommand.getY2();
+                                currentX = quadToCommand.getX2();
+                                controlY = quadToCommand.getY1();
+                                controlX = quadToCommand.getX1();
                                 path.quadTo(controlX, controlY, currentX, currentY);
-                            } else if (pathCommand instanceof SmoothQuadRelCommand) {
+                            } else if (pathCommand instanceof PathNode.RelativeReflectiveQuadTo) {
                                 float reflectedX;
                                 float reflectedY;
-                                if (prevInstruction.isQuad) {
+                                if (prevInstruction.isQuad()) {
                                     reflectedX = currentX - controlX;
                                     reflectedY = currentY - controlY;
                                 } else {
                                     reflectedX = 0.0f;
                                     reflectedY = 0.0f;
                                 }
-                                SmoothQuadRelCommand smoothQuadRelCommand = (SmoothQuadRelCommand) pathCommand;
-                                float y = smoothQuadRelCommand.y;
-                                float x = smoothQuadRelCommand.x;
+                                PathNode.RelativeReflectiveQuadTo smoothQuadRelCommand = (PathNode.RelativeReflectiveQuadTo) pathCommand;
+                                float y = smoothQuadRelCommand.getDy();
+                                float x = smoothQuadRelCommand.getDx();
                                 path.rQuadTo(reflectedX, reflectedY, x, y);
                                 // The reflected control point is stored in absolute form so that a
                                 // chain of smooth quadratics keeps reflecting from it.
@@ -646,14 +609,14 @@ public abstract class ResultScreen {
                                 controlY = reflectedY + currentY;
                                 currentX += x;
                                 currentY += y;
-                            } else if (pathCommand instanceof SmoothQuadCommand) {
-                                if (prevInstruction.isQuad) {
+                            } else if (pathCommand instanceof PathNode.ReflectiveQuadTo) {
+                                if (prevInstruction.isQuad()) {
                                     currentX = currentX * 2 - controlX;
                                     currentY = 2 * currentY - controlY;
                                 }
-                                SmoothQuadCommand smoothQuadCommand = (SmoothQuadCommand) pathCommand;
-                                float y = smoothQuadCommand.y;
-                                float x = smoothQuadCommand.x;
+                                PathNode.ReflectiveQuadTo smoothQuadCommand = (PathNode.ReflectiveQuadTo) pathCommand;
+                                float y = smoothQuadCommand.getY();
+                                float x = smoothQuadCommand.getX();
                                 path.quadTo(currentX, currentY, x, y);
                                 // The stored control point is the reflected point just used, so
                                 // the next smooth quadratic reflects from it.
@@ -661,28 +624,28 @@ public abstract class ResultScreen {
                                 currentY = y;
                                 controlX = currentX;
                                 currentX = x;
-                            } else if (pathCommand instanceof ArcRelCommand) {
-                                ArcRelCommand arcRelCommand = (ArcRelCommand) pathCommand;
+                            } else if (pathCommand instanceof PathNode.RelativeArcTo) {
+                                PathNode.RelativeArcTo arcRelCommand = (PathNode.RelativeArcTo) pathCommand;
                                 // controlY temporarily holds the arc's absolute end y, because
                                 // arcTo takes absolute start and end points. Afterwards the
                                 // control point collapses onto the end point.
-                                float endX = arcRelCommand.dx + currentX;
-                                controlY = arcRelCommand.dy + currentY;
-                                PathParser.arcTo(pathWrapper, currentX, currentY, endX, controlY, arcRelCommand.radiusX, arcRelCommand.radiusY, arcRelCommand.rotation, arcRelCommand.largeArc, arcRelCommand.sweep);
+                                float endX = arcRelCommand.getArcStartDx() + currentX;
+                                controlY = arcRelCommand.getArcStartDy() + currentY;
+                                ColorOps.drawArc(pathWrapper, currentX, currentY, endX, controlY, arcRelCommand.getHorizontalEllipseRadius(), arcRelCommand.getVerticalEllipseRadius(), arcRelCommand.getTheta(), arcRelCommand.isMoreThanHalf(), arcRelCommand.isPositiveArc());
                                 currentX = endX;
                                 controlX = currentX;
                                 currentY = controlY;
-                            } else if (pathCommand instanceof ArcToCommand) {
+                            } else if (pathCommand instanceof PathNode.ArcTo) {
                                 double startX = currentX;
-                                ArcToCommand arcToCommand = (ArcToCommand) pathCommand;
-                                controlY = arcToCommand.y;
-                                currentX = arcToCommand.x;
-                                PathParser.arcTo(pathWrapper, startX, currentY, currentX, controlY, arcToCommand.radiusX, arcToCommand.radiusY, arcToCommand.rotation, arcToCommand.largeArc, arcToCommand.sweep);
+                                PathNode.ArcTo arcToCommand = (PathNode.ArcTo) pathCommand;
+                                controlY = arcToCommand.getArcStartY();
+                                currentX = arcToCommand.getArcStartX();
+                                ColorOps.drawArc(pathWrapper, startX, currentY, currentX, controlY, arcToCommand.getHorizontalEllipseRadius(), arcToCommand.getVerticalEllipseRadius(), arcToCommand.getTheta(), arcToCommand.isMoreThanHalf(), arcToCommand.isPositiveArc());
                                 controlX = currentX;
                                 currentY = controlY;
                             } else {
                                 // Any other command subtype stops the build with an exception.
-                                throw new UnsupportedCommandException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             index++;
                             prevInstruction = pathCommand;
@@ -706,10 +669,10 @@ public abstract class ResultScreen {
                         matrixValues[9] *= 1.0f;
                         matrixValues[10] *= 1.0f;
                         matrixValues[11] *= 1.0f;
-                        if (pathWrapper.matrix == null) {
-                            pathWrapper.matrix = new Matrix();
+                        if (ColorOps.getMatrix(pathWrapper) == null) {
+                            ColorOps.setMatrix(pathWrapper, new Matrix());
                         }
-                        Matrix matrix = pathWrapper.matrix;
+                        Matrix matrix = ColorOps.getMatrix(pathWrapper);
                         Intrinsics.checkNotNull(matrix);
                         // The values are copied out first because the packing below overwrites
                         // indices 0 to 8 in place. Indices 9 to 15 are never written.
@@ -745,7 +708,7 @@ public abstract class ResultScreen {
                         matrixValues[6] = v6;
                         matrixValues[7] = v7;
                         matrixValues[8] = v8;
-                        Matrix transform = pathWrapper.matrix;
+                        Matrix transform = ColorOps.getMatrix(pathWrapper);
                         Intrinsics.checkNotNull(transform);
                         path.transform(transform);
                         // The transformed path is cached in the composition and also used by the
@@ -753,8 +716,8 @@ public abstract class ResultScreen {
                         composer.updateRememberedValue(pathWrapper);
                         remembered = pathWrapper;
                     }
-                    PathWrapper shipPath = (PathWrapper) remembered;
-                    Modifier shipModifier = Layouts.box(Layouts.sized(size));
+                    AndroidPath shipPath = (AndroidPath) remembered;
+                    Modifier shipModifier = Layouts.size(Modifier.Companion, size);
                     boolean pathChanged = composer.changedInstance(shipPath);
                     Object drawer = composer.rememberedValue();
                     // The drawer is rebuilt only when the remembered path instance changes.
@@ -762,27 +725,27 @@ public abstract class ResultScreen {
                         drawer = new PathDrawer(6, shipPath);
                         composer.updateRememberedValue(drawer);
                     }
-                    Modifiers.applyTo(shipModifier, (Callback) drawer, composer, 0);
-                    composer.endReplaceableGroup(false);
+                    CanvasKt.Canvas(shipModifier, (Function1) drawer, composer, 0);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startReplaceableGroup(1820591579);
+                    composer.startReplaceGroup(1820591579);
                     // When hidden, an offset placeholder built from the same size is emitted
                     // instead, and its callback is created only once.
-                    Modifier placeholderModifier = Layouts.offset(ModifierCompanion.INSTANCE, size);
+                    Modifier placeholderModifier = Layouts.size(Modifier.Companion, size);
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new ValueDecoder(16);
                         composer.updateRememberedValue(remembered);
                     }
-                    Modifiers.applyTo(placeholderModifier, (Callback) remembered, composer, 48);
-                    composer.endReplaceableGroup(false);
+                    CanvasKt.Canvas(placeholderModifier, (Function1) remembered, composer, 48);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.skipToGroupEnd();
             }
-            RecomposeScope scope = composer.endRestartGroup();
+            ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
-                scope.updateBlock = new SpacedToggleContent(visible, size, changed);
+                scope.updateScope(new SpacedToggleContent(visible, size, changed));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -796,23 +759,23 @@ public abstract class ResultScreen {
     public static final void drawTitle(String title, String hint, boolean highlighted, Composer composer, int changed) {
         composer.startRestartGroup(1169427333);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(hint) ? 32 : 16) | (composer.changed(highlighted) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
-            TextStyleCopy titleStyle = TextStyleCopy.copy$default(((Typography) composer.consume(typographyLocal)).body, 0L, 0L, null, null, 0L, defaultTextStyle, 0L, null, 16769023);
-            TextLayoutParams textLayoutParams = new TextLayoutParams(3);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = TextStyles.copy(((Typography) composer.consume(typographyLocal)).getHeadlineLarge(), 0L, 0L, null, null, 0L, defaultTextStyle, 0L, null, 16769023);
+            Object textLayoutParams = TextStyles.textAlign(3);
             TextKt.text(title, null, highlighted ? ColorPalette.Color07 : ColorPalette.Color05, 0L, null, 0L, textLayoutParams, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 14, 0, 130042);
-            Layouts.spacer(composer, Layouts.padding(ModifierCompanion.INSTANCE, (float) 10));
-            TextStyleCopy hintStyle = TextStyleCopy.copy$default(((Typography) composer.consume(typographyLocal)).subtitle, 0L, 0L, null, null, 0L, defaultTextStyle, 0L, null, 16769023);
-            TextLayoutParams textLayoutParams2 = new TextLayoutParams(3);
+            SpacerKt.Spacer(Layouts.height(Modifier.Companion, (float) 10), composer, 0);
+            TextStyle hintStyle = TextStyles.copy(((Typography) composer.consume(typographyLocal)).getTitleMedium(), 0L, 0L, null, null, 0L, defaultTextStyle, 0L, null, 16769023);
+            Object textLayoutParams2 = TextStyles.textAlign(3);
             // Shifting by 3 moves hint's bits (32/16) down to the first slot (4/2) for the text
             // call.
             TextKt.text(hint, null, ColorPalette.Color06, 0L, null, 0L, textLayoutParams2, 0L, 0, false, 0, 0, hintStyle, composer, (dirty >> 3) & 14 | 0x180, 0, 130042);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SoundToggleLambda(changed, title, hint, highlighted);
+            scope.updateScope(new SoundToggleLambda(changed, title, hint, highlighted));
         }
     }
 

@@ -1,8 +1,11 @@
 package app.battle.ui;
 
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SpacedToggleContent implements f4.e_2 {
+public final class SpacedToggleContent implements Function2 {
     public final boolean $playerDestroyed;
     public final float $spacing;
 
@@ -15,12 +18,12 @@ public final class SpacedToggleContent implements f4.e_2 {
     }
 
     @Override
-    public final Object f(Object object, Object object2) {
-        i0_2 composerValue = (i0_2) object;
+    public final Object invoke(Object object, Object object2) {
+        Composer composerValue = (Composer) object;
         ((Integer) object2).intValue();
         // Always computed from 1; the incoming Integer is only unboxed, so a null one throws.
-        int changed = c0.q_2.w(1);
-        BattleResultScreen.victoryShip(this.$playerDestroyed, this.$spacing, composerValue, changed);
-        return s3.m_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        ResultScreen.victoryShip(this.$playerDestroyed, this.$spacing, composerValue, changed);
+        return Unit.INSTANCE;
     }
 }

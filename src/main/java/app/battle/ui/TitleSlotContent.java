@@ -2,7 +2,8 @@ package app.battle.ui;
 
 import app.slots.TitleSlots;
 
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,10 +33,10 @@ public final class TitleSlotContent implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // The incoming changed value is only unboxed. The flags passed on come from the stored
       // changedBits, and the cast throws if that value is not an Integer.
-      i0_2 composerImpl = (i0_2) composer;
+      Composer composerImpl = (Composer) composer;
       ((Integer) changed).intValue();
-      // Bit 0 is always forced on before w, e.g. stored 6 becomes 7.
-      int updatedFlags = c0.q_2.w(this.changedBits | 1);
+      // Bit 0 is always forced on before updateChangedFlags, e.g. stored 6 becomes 7.
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       TitleSlots.titleSlot(this.header, this.body, this.footer, this.spacing, composerImpl, updatedFlags, this.defaultBits);
       return Unit.INSTANCE;
    }

@@ -1,0 +1,21 @@
+// Kotlin bridge for Java callers: androidx.compose.ui.unit.Dp's static helpers (JVM names with '-'),
+// the Dp taken as its Float value.
+@file:JvmName("Dp")
+
+package app.units
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+fun compare(a: Float, b: Float): Int = Dp(a).compareTo(Dp(b))
+
+fun equals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
+
+fun toString(value: Float): String = Dp(value).toString()
+
+/** The boxed Dp, for callers that compare Dp objects. */
+fun box(value: Float): Dp? = Dp(value)
+
+/** Density.toSp(Dp) as a packed TextUnit. */
+fun toSp(density: Density, value: Float): Long =
+    0x100000000L or (with(density) { Dp(value).toSp() }.value.toRawBits().toLong() and 0xffffffffL)
