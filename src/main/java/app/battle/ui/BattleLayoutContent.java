@@ -23,7 +23,6 @@ import app.compose.Nodes;
 import app.layouts.Arrangements;
 import app.layouts.Layouts;
 import app.pointer.ToggleReserve;
-import app.text.TextStyles;
 import app.units.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -161,11 +160,11 @@ public final class BattleLayoutContent implements Function3 {
                 Nodes.set($composer, columnModifier, setModifier);
                 CompositionLocal localTypography = TypographyKt.getLocalTypography();
                 TextStyle ownStyle = ((Typography) $composer.consume(localTypography)).getTitleLarge();
-                TextKt.text(own, null, ColorPalette.Accent, 0L, null, 0L, TextStyles.textAlign(3), 0L, 0, false, 0, 0, ownStyle, $composer, 384, 0, 130042);
+                TextKt.text(own, null, ColorPalette.Accent, 0L, null, 0L, TextKt.textAlign(3), 0L, 0, false, 0, 0, ownStyle, $composer, 384, 0, 130042);
                 TextStyle enemyStyle = ((Typography) $composer.consume(localTypography)).getBodyMedium();
-                TextKt.text(enemy, null, ColorPalette.TextPrimary, 0L, null, 0L, TextStyles.textAlign(3), 0L, 0, false, 0, 0, enemyStyle, $composer, 384, 0, 130042);
+                TextKt.text(enemy, null, ColorPalette.TextPrimary, 0L, null, 0L, TextKt.textAlign(3), 0L, 0, false, 0, 0, enemyStyle, $composer, 384, 0, 130042);
                 TextStyle hintStyle = ((Typography) $composer.consume(localTypography)).getTitleMedium();
-                TextKt.text(hint, null, ColorPalette.TextMuted, 0L, null, 0L, TextStyles.textAlign(3), 0L, 0, false, 0, 0, hintStyle, $composer, 384, 0, 130042);
+                TextKt.text(hint, null, ColorPalette.TextMuted, 0L, null, 0L, TextKt.textAlign(3), 0L, 0, false, 0, 0, hintStyle, $composer, 384, 0, 130042);
                 // spacedBy(8) also spaces around the spacer, so the hint and the button end up 8 +
                 // 4 + 8 = 20 dp apart.
                 SpacerKt.Spacer(Layouts.height(companion, 4), $composer, 0);
@@ -225,7 +224,7 @@ public final class BattleLayoutContent implements Function3 {
                 Nodes.set($composer, columnModifier, setModifier);
                 CompositionLocal localTypography = TypographyKt.getLocalTypography();
                 TextStyle ownStyle = ((Typography) $composer.consume(localTypography)).getHeadlineMedium();
-                TextKt.text(own, null, ColorPalette.Accent, 0L, null, 0L, TextStyles.textAlign(3), 0L, 0, false, 0, 0, ownStyle, $composer, 384, 0, 130042);
+                TextKt.text(own, null, ColorPalette.Accent, 0L, null, 0L, TextKt.textAlign(3), 0L, 0, false, 0, 0, ownStyle, $composer, 384, 0, 130042);
                 // The weight is the constant 1.0, so this check never throws.
                 if (!(1.0F > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -237,9 +236,9 @@ public final class BattleLayoutContent implements Function3 {
                 Modifier fillMaxWidth = Layouts.FillMaxWidth;
                 HandoffScreens.framedContent(columnCount, boardWeight.then(fillMaxWidth), $composer, 0);
                 TextStyle enemyStyle = ((Typography) $composer.consume(localTypography)).getBodyLarge();
-                TextKt.text(enemy, null, ColorPalette.TextPrimary, 0L, null, 0L, TextStyles.textAlign(3), 0L, 0, false, 0, 0, enemyStyle, $composer, 384, 0, 130042);
+                TextKt.text(enemy, null, ColorPalette.TextPrimary, 0L, null, 0L, TextKt.textAlign(3), 0L, 0, false, 0, 0, enemyStyle, $composer, 384, 0, 130042);
                 TextStyle hintStyle = ((Typography) $composer.consume(localTypography)).getTitleMedium();
-                TextKt.text(hint, null, ColorPalette.TextMuted, 0L, null, 0L, TextStyles.textAlign(3), 0L, 0, false, 0, 0, hintStyle, $composer, 384, 0, 130042);
+                TextKt.text(hint, null, ColorPalette.TextMuted, 0L, null, 0L, TextKt.textAlign(3), 0L, 0, false, 0, 0, hintStyle, $composer, 384, 0, 130042);
                 SpacerKt.Spacer(Layouts.height(companion, 4), $composer, 0);
                 ButtonKt.Button(status, action, fillMaxWidth, false, 0L, 0L, 66, null, 0.0F, 1, null, $composer, 806879616, 0, 1464);
                 $composer.endNode();

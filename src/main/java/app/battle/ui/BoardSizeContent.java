@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import app.layouts.Layouts;
+import app.units.Units;
 import kotlin.Unit;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function3;
@@ -31,13 +32,13 @@ public final class BoardSizeContent implements Function3 {
         }
         if ($composer.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
             float width = Layouts.maxWidth(BoxWithConstraints);
-            Dp widthDp = app.units.Dp.box(width);
+            Dp widthDp = Units.dp(width);
             float height = Layouts.maxHeight(BoxWithConstraints);
             // For example, a 300 by 500 box gives 300, which is then reduced to MAX_BOARD_SIZE if
             // that is smaller.
-            Comparable smallerSide = ComparisonsKt.minOf(widthDp, app.units.Dp.box(height));
+            Comparable smallerSide = ComparisonsKt.minOf(widthDp, Units.dp(height));
             float maxSize = HandoffScreens.MAX_BOARD_SIZE;
-            Dp maxSizeDp = app.units.Dp.box(maxSize);
+            Dp maxSizeDp = Units.dp(maxSize);
             // The smaller side of the box, capped at MAX_BOARD_SIZE.
             float size = ((Dp) (((Dp) smallerSide).compareTo(maxSizeDp) > 0 ? maxSizeDp : smallerSide)).getValue();
             HandoffScreens.turnCounter(this.cellCount, size, $composer, 0);

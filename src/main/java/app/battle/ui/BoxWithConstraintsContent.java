@@ -22,6 +22,7 @@ import app.compose.Nodes;
 import app.layouts.Arrangements;
 import app.layouts.Layouts;
 import app.units.Dp;
+import app.units.Units;
 
 import kotlin.Unit;
 import kotlin.comparisons.ComparisonsKt;
@@ -75,10 +76,10 @@ public final class BoxWithConstraintsContent implements Function3 {
             boolean wider = Dp.compare(Layouts.maxWidth(BoxWithConstraints), Layouts.maxHeight(BoxWithConstraints)) > 0;
             if (wider) {
                 // E.g. with maxHeight 400 and maxWidth 800 the candidates are 360 and 352.
-                dp = ((androidx.compose.ui.unit.Dp) ComparisonsKt.minOf(Dp.box(Layouts.maxHeight(BoxWithConstraints) * 0.9f), Dp.box(Layouts.maxWidth(BoxWithConstraints) * 0.44f))).getValue();
+                dp = ((androidx.compose.ui.unit.Dp) ComparisonsKt.minOf(Units.dp(Layouts.maxHeight(BoxWithConstraints) * 0.9f), Units.dp(Layouts.maxWidth(BoxWithConstraints) * 0.44f))).getValue();
             } else {
                 // E.g. with maxWidth 400 and maxHeight 800 the candidates are 220 and 288.
-                dp = ((androidx.compose.ui.unit.Dp) ComparisonsKt.minOf(Dp.box(Layouts.maxWidth(BoxWithConstraints) * 0.55f), Dp.box(Layouts.maxHeight(BoxWithConstraints) * 0.36f))).getValue();
+                dp = ((androidx.compose.ui.unit.Dp) ComparisonsKt.minOf(Units.dp(Layouts.maxWidth(BoxWithConstraints) * 0.55f), Units.dp(Layouts.maxHeight(BoxWithConstraints) * 0.36f))).getValue();
             }
             Modifier.Companion modifier = Modifier.Companion;
             PaddingValues expandedValue = this.$scroll;

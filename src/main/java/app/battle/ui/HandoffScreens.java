@@ -28,8 +28,8 @@ import app.compose.Nodes;
 import app.foundation.Backgrounds;
 import app.layouts.Layouts;
 import app.material.TextKt;
-import app.text.TextStyles;
-import app.units.Dp;
+import app.material.Themes;
+import app.units.Units;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
@@ -121,7 +121,8 @@ public abstract class HandoffScreens {
       if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          // The font is 52% of size, converted through LocalDensity, e.g. size 40
          // gives 20.8 before conversion.
-         long fontSize = Dp.toSp((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), 0.52F * size);
+         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+         long fontSize = Units.toSp(density, Units.toPx(density, 0.52F * size));
          Modifier sizedModifier = Layouts.size(Modifier.Companion, size);
          MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -161,7 +162,7 @@ public abstract class HandoffScreens {
          FontWeight fontWeight = FontWeight.Companion.getBold();
          TextKt.text(
             text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
-            TextStyles.textStyle(color, fontSize, fontWeight, 0L, 16744408), composer, 0,
+            Themes.textStyle(color, fontSize, fontWeight, 0L, 16744408), composer, 0,
             27648, 106494
          );
          composer.endNode();

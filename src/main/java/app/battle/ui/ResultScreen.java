@@ -762,11 +762,11 @@ public abstract class ResultScreen {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle titleStyle = TextStyles.copy(((Typography) composer.consume(typographyLocal)).getHeadlineLarge(), 0L, 0L, null, null, 0L, defaultTextStyle, 0L, null, 16769023);
-            Object textLayoutParams = TextStyles.textAlign(3);
+            Object textLayoutParams = TextKt.textAlign(3);
             TextKt.text(title, null, highlighted ? ColorPalette.Color07 : ColorPalette.Color05, 0L, null, 0L, textLayoutParams, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 14, 0, 130042);
             SpacerKt.Spacer(Layouts.height(Modifier.Companion, (float) 10), composer, 0);
             TextStyle hintStyle = TextStyles.copy(((Typography) composer.consume(typographyLocal)).getTitleMedium(), 0L, 0L, null, null, 0L, defaultTextStyle, 0L, null, 16769023);
-            Object textLayoutParams2 = TextStyles.textAlign(3);
+            Object textLayoutParams2 = TextKt.textAlign(3);
             // Shifting by 3 moves hint's bits (32/16) down to the first slot (4/2) for the text
             // call.
             TextKt.text(hint, null, ColorPalette.Color06, 0L, null, 0L, textLayoutParams2, 0L, 0, false, 0, 0, hintStyle, composer, (dirty >> 3) & 14 | 0x180, 0, 130042);
