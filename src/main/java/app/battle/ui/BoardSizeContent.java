@@ -40,7 +40,7 @@ public final class BoardSizeContent implements Function3 {
             float maxSize = HandoffScreens.MAX_BOARD_SIZE;
             Dp maxSizeDp = Units.dp(maxSize);
             // The smaller side of the box, capped at MAX_BOARD_SIZE.
-            float size = ((Dp) (((Dp) smallerSide).compareTo(maxSizeDp) > 0 ? maxSizeDp : smallerSide)).getValue();
+            float size = ((Dp) (((Comparable) smallerSide).compareTo(maxSizeDp) > 0 ? maxSizeDp : smallerSide)).getValue();
             HandoffScreens.turnCounter(this.cellCount, size, $composer, 0);
         } else {
             $composer.skipToGroupEnd();

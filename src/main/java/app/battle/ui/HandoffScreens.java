@@ -34,6 +34,7 @@ import app.units.Units;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.tigr.navyfleetbattle.R;
@@ -95,7 +96,7 @@ public abstract class HandoffScreens {
 
          BoxWithConstraintsKt.BoxWithConstraints(
             Backgrounds.background(Layouts.FillMaxSize, ColorPalette.Color01, RectangleShapeKt.getRectangleShape()), null, false,
-            ComposableLambdaKt.rememberComposableLambda(2030103514, true, new BattleLayoutContent(toggleReserve, playerNumber, title, phaseText, secretText, readyText, onReady), composer, 54),
+            (Function3) ComposableLambdaKt.rememberComposableLambda(2030103514, true, new BattleLayoutContent(toggleReserve, playerNumber, title, phaseText, secretText, readyText, onReady), composer, 54),
             composer, 3078, 6
          );
       } else {
@@ -185,7 +186,7 @@ public abstract class HandoffScreens {
       if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          // dirty >> 3 & 0xe moves the modifier's bits 4-5 into bits 1-2, then 0xc30 is added. For
          // example, dirty 32 gives 4, so the flags are 0xc34.
-         BoxWithConstraintsKt.BoxWithConstraints(modifier, Alignment.Companion.getCenter(), false, ComposableLambdaKt.rememberComposableLambda(-1068385385, true, new BoardSizeContent(count), composer, 54), composer, dirty >> 3 & 0xe | 0xc30, 4);
+         BoxWithConstraintsKt.BoxWithConstraints(modifier, Alignment.Companion.getCenter(), false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1068385385, true, new BoardSizeContent(count), composer, 54), composer, dirty >> 3 & 0xe | 0xc30, 4);
       } else {
          composer.skipToGroupEnd();
       }

@@ -56,6 +56,7 @@ import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -176,7 +177,7 @@ public abstract class ResultScreen {
             PointerInputEventHandler handler = (PointerInputEventHandler) remembered;
             // The pointer input is keyed on Unit.INSTANCE, a key that never changes between
             // passes.
-            BoxWithConstraintsKt.BoxWithConstraints(SuspendingPointerInputFilterKt.pointerInput(panelModifier, Unit.INSTANCE, handler), null, false, ComposableLambdaKt.rememberComposableLambda(-611011863, true, new BoxWithConstraintsContent(paddingValues, isVictory, title, hint, onPlayAgain, onToMenu), composer, 54), composer, 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(SuspendingPointerInputFilterKt.pointerInput(panelModifier, Unit.INSTANCE, handler), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-611011863, true, new BoxWithConstraintsContent(paddingValues, isVictory, title, hint, onPlayAgain, onToMenu), composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
