@@ -2,15 +2,20 @@ package app.pointer;
 
 import app.battle.ui.ResultScreen;
 import app.navy.ui.UiHelpers;
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Restart callback for two composables, chosen by mode: 0 re-invokes UiHelpers.IconList, any other
- * value ResultScreen.ResultActions. What each field holds depends on mode.
+ * value ResultScreen.actionButtons. What each field holds depends on mode.
  */
-public final class ToggleHostLambda implements f4.e_2 {
+public final class ToggleHostLambda implements Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -19,7 +24,7 @@ public final class ToggleHostLambda implements f4.e_2 {
     public final int modifier;
     public final int flags;
 
-    public ToggleHostLambda(List svg, s0.l_2 layout, int images, float scale, int it) {
+    public ToggleHostLambda(List svg, Modifier layout, int images, float scale, int it) {
         this.mode = 0;
         this.first = svg;
         this.second = layout;
@@ -28,23 +33,23 @@ public final class ToggleHostLambda implements f4.e_2 {
         this.flags = it;
     }
     @Override
-    public final Object f(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.mode) {
             case 0:
-                UiHelpers.IconList((List)this.first, (s0.l_2)this.second, this.modifier, this.size, (i0_2)composer, c0.q_2.w(this.flags | 1));
-                return s3.m_2.a;
+                UiHelpers.IconList((List)this.first, (Modifier)this.second, this.modifier, this.size, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                // In this branch the roles swap: modifier is the value run through c0.q_2.w, and
+                // In this branch the roles swap: modifier is the value run through updateChangedFlags, and
                 // flags is passed on unchanged as the last argument.
-                ResultScreen.ResultActions((f4.a_2)this.first, (f4.a_2)this.second, this.size, (i0_2)composer, c0.q_2.w(this.modifier | 1), this.flags);
-                return s3.m_2.a;
+                ResultScreen.actionButtons((Function0)this.first, (Function0)this.second, this.size, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.modifier | 1), this.flags);
+                return Unit.INSTANCE;
         }
     }
 
     /**
-     * Sets mode 1. first and second must be f4.a_2, because f casts them to that type.
+     * Sets mode 1. first and second must be Function0, because f casts them to that type.
      */
-    public ToggleHostLambda(f4.a_2 action, f4.a_2 action0, float scale, int images, int it) {
+    public ToggleHostLambda(Function0 action, Function0 action0, float scale, int images, int it) {
         this.mode = 1;
         this.first = action;
         this.second = action0;

@@ -2,9 +2,12 @@ package app.battle.ui;
 
 import app.hud.HitIndicator;
 
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class IntPairContent implements f4.e_2 {
+public final class IntPairContent implements Function2 {
     public final int $radius;
     public final int $receivedHits;
 
@@ -17,12 +20,12 @@ public final class IntPairContent implements f4.e_2 {
     }
 
     @Override
-    public final Object f(Object object, Object object2) {
-        i0_2 composerValue = (i0_2) object;
+    public final Object invoke(Object object, Object object2) {
+        Composer composerValue = (Composer) object;
         ((Integer) object2).intValue();
         // Always computed from 1; the incoming Integer is only unboxed, so a null one throws.
-        int changed = c0.q_2.w(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         HitIndicator.draw(this.$radius, this.$receivedHits, composerValue, changed);
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 }
