@@ -1,3 +1,4 @@
+@file:Suppress("UNCHECKED_CAST")
 @file:JvmName("HitIndicator")
 
 package app.hud
@@ -5,6 +6,7 @@ package app.hud
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -30,5 +32,5 @@ fun draw(count: Int, receivedHits: Int) {
         afloat.invoke(this)
         sunk.invoke(this)
     }
-    composer.endRestartGroup()?.updateScope(IntPairContent(count, receivedHits, 0))
+    composer.endRestartGroup()?.updateScope(IntPairContent(count, receivedHits, 0) as (Composer, Int) -> Unit)
 }

@@ -15,6 +15,7 @@ import app.foundation.Backgrounds;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -86,7 +87,7 @@ public abstract class BattleScreenKt {
         if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             // The board-size reserve is read during composition and handed to the box content.
             ToggleReserve boardSize = (ToggleReserve) $composer.consume(AppLocals.LocalToggleReserve);
-            BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, false, ComposableLambdaKt.rememberComposableLambda(2037426985, true, new BattleBoxLambda(state, onCellTap, boardSize, onFire), $composer, 54), $composer, 3078, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(2037426985, true, new BattleBoxLambda(state, onCellTap, boardSize, onFire), $composer, 54), $composer, 3078, 6);
         } else {
             $composer.skipToGroupEnd();
         }

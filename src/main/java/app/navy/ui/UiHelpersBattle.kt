@@ -1,3 +1,4 @@
+@file:Suppress("UNCHECKED_CAST")
 @file:JvmName("UiHelpers")
 @file:JvmMultifileClass
 
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -66,7 +68,7 @@ fun IconList(entries: List<FleetEntry>, modifier: Modifier, columns: Int, cellSi
         }
         repeat(columns - entries.size) { Spacer(Modifier.weight(1f)) }
     }
-    composer.endRestartGroup()?.updateScope(ToggleHostLambda(entries, modifier, columns, cellSize, 0))
+    composer.endRestartGroup()?.updateScope(ToggleHostLambda(entries, modifier, columns, cellSize, 0) as (Composer, Int) -> Unit)
 }
 
 /** How many ships of [entry]'s type are still afloat ("×n"), at [alpha]. */
@@ -81,7 +83,7 @@ fun FleetCountLabel(entry: FleetEntry, alpha: Float) {
         style = MaterialTheme.typography.labelMedium,
         maxLines = 1,
     )
-    composer.endRestartGroup()?.updateScope(ToggleStyleLambda(entry, alpha, 0))
+    composer.endRestartGroup()?.updateScope(ToggleStyleLambda(entry, alpha, 0) as (Composer, Int) -> Unit)
 }
 
 /** A ship of [length] cells, centred in a box [width] dp wide that fits the longest ship. */
@@ -91,7 +93,7 @@ fun MarkerBox(length: Int, width: Float, color: Long, modifier: Modifier) {
     val composer = currentComposer.startRestartGroup(-391582537)
     val drawer = CanvasScaledDrawer(MAX_SHIP_LENGTH, length, color)
     Canvas(modifier.size(width.dp, (width / MAX_SHIP_LENGTH).dp)) { drawer.invoke(this) }
-    composer.endRestartGroup()?.updateScope(ToggleRowLambda(length, width, color, modifier, 0))
+    composer.endRestartGroup()?.updateScope(ToggleRowLambda(length, width, color, modifier, 0) as (Composer, Int) -> Unit)
 }
 
 /** [count] square cells of side [cell] in a row from ([cx], [cy]), each inset a little. */
