@@ -1,18 +1,23 @@
 package app.pointer;
 
-import app.fleet.Orientation;
+import app.game.Orientation;
 import app.navy.ui.UiHelpers;
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls OrientedFleetLayout again with the captured arguments. The second
  * argument of f is never read.
  */
-public final class ToggleIconLambda implements f4.e_2 {
+public final class ToggleIconLambda implements Function2 {
 
-    public final s0.l_2 modifier;
+    public final Modifier modifier;
 
-    public ToggleIconLambda(int images1, int it, float str, Orientation layer1, long color, s0.l_2 layer0, int that) {
+    public ToggleIconLambda(int images1, int it, float str, Orientation layer1, long color, Modifier layer0, int that) {
         super();
         this.key = images1;
         this.count = it;
@@ -25,13 +30,13 @@ public final class ToggleIconLambda implements f4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerObj, Object changedObj) {
-        i0_2 composer = (i0_2)composerObj;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer)composerObj;
         // Only the captured changed value is used. Its low bit is set before it goes through
         // c0.q_2.w.
-        int flags = c0.q_2.w(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UiHelpers.OrientedFleetLayout(this.key, this.count, this.weight, this.shape, this.color, this.modifier, composer, flags);
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
     public final int key;
     public final int count;

@@ -2,7 +2,9 @@ package app.battle.ui;
 
 import app.battleship.PlacementState;
 
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,9 +42,9 @@ public final class ActionFooterContent implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changedBits) {
-      i0_2 composerImpl = (i0_2) composer;
+      Composer composerImpl = (Composer) composer;
       ((Integer) changedBits).intValue();
-      int updatedFlags = c0.q_2.w(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       PlacementScreens.PlacementScreen(this.state, this.onBoardPrimary, this.onBoardSecondary, this.onFleetSelect, this.onConfirm, this.onActionRowStart, this.onActionRowMiddle, this.onActionRowEnd, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }

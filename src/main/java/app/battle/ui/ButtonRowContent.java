@@ -2,7 +2,9 @@ package app.battle.ui;
 
 import app.game.Orientation;
 
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +19,9 @@ public final class ButtonRowContent implements Function2 {
    public final Function0 onStart;
    public final Function0 onMiddle;
    public final Function0 onEnd;
-   public final s0.l_2 modifier;
+   public final Modifier modifier;
 
-   public ButtonRowContent(Orientation orientation, Function0 onStart, Function0 onMiddle, Function0 onEnd, s0.l_2 modifier, int changedBits) {
+   public ButtonRowContent(Orientation orientation, Function0 onStart, Function0 onMiddle, Function0 onEnd, Modifier modifier, int changedBits) {
       this.orientation = orientation;
       this.onStart = onStart;
       this.onMiddle = onMiddle;
@@ -29,11 +31,11 @@ public final class ButtonRowContent implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changedBits) {
-      i0_2 composerImpl = (i0_2) composer;
+      Composer composerImpl = (Composer) composer;
       ((Integer) changedBits).intValue();
       // 24577 is 24576 | 1: the same flags ResponsiveLayoutContent passes to PlacementActionRow,
       // with bit 0 added.
-      int updatedFlags = c0.q_2.w(24577);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
       PlacementScreens.PlacementActionRow(this.orientation, this.onStart, this.onMiddle, this.onEnd, this.modifier, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -3,7 +3,9 @@ package app.battle.ui;
 import app.battleship.FleetEntry;
 import app.game.Orientation;
 
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,12 +20,12 @@ public final class GateScreenContent implements Function2 {
    public final boolean enabled;
    public final Orientation mode;
    public final Function0 content;
-   public final s0.l_2 modifier;
+   public final Modifier modifier;
 
    /**
     * changedBits is not kept, and invoke always passes w(1), whatever value is given here.
     */
-   public GateScreenContent(FleetEntry config, boolean enabled, Orientation mode, Function0 content, s0.l_2 modifier, int changedBits) {
+   public GateScreenContent(FleetEntry config, boolean enabled, Orientation mode, Function0 content, Modifier modifier, int changedBits) {
       this.config = config;
       this.enabled = enabled;
       this.mode = mode;
@@ -33,9 +35,9 @@ public final class GateScreenContent implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changedBits) {
-      i0_2 composerImpl = (i0_2) composer;
+      Composer composerImpl = (Composer) composer;
       ((Integer) changedBits).intValue();
-      int updatedFlags = c0.q_2.w(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       PlacementScreens.FleetItem(this.config, this.enabled, this.mode, this.content, this.modifier, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -2,7 +2,9 @@ package app.battle.ui;
 
 import app.battleship.PlacementState;
 
-import app.coroutines.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +18,9 @@ public final class SummaryContent implements Function2 {
    public final PlacementState state;
    public final Function1 onBoardPrimary;
    public final Function1 onBoardSecondary;
-   public final s0.l_2 modifier;
+   public final Modifier modifier;
 
-   public SummaryContent(PlacementState state, Function1 onBoardPrimary, Function1 onBoardSecondary, s0.l_2 modifier, int changedBits) {
+   public SummaryContent(PlacementState state, Function1 onBoardPrimary, Function1 onBoardSecondary, Modifier modifier, int changedBits) {
       this.state = state;
       this.onBoardPrimary = onBoardPrimary;
       this.onBoardSecondary = onBoardSecondary;
@@ -27,9 +29,9 @@ public final class SummaryContent implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changedBits) {
-      i0_2 composerImpl = (i0_2) composer;
+      Composer composerImpl = (Composer) composer;
       ((Integer) changedBits).intValue();
-      int updatedFlags = c0.q_2.w(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       PlacementScreens.PlacementBoard(this.state, this.onBoardPrimary, this.onBoardSecondary, this.modifier, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }
