@@ -1,24 +1,31 @@
-// Kotlin bridge for Java callers: foundation-layout size and padding modifiers, whose Dp (a value
-// class) parameters give them JVM names with '-'; Dp is taken here as Float.
+// Kotlin bridge for Java callers: foundation-layout functions whose JVM names carry '-' (Dp taken as
+// Float).
 @file:JvmName("Layouts")
 
 package app.layouts
 
-import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-fun padding(m: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-    m.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
-fun padding(m: Modifier, horizontal: Float, vertical: Float): Modifier =
-    m.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
-fun padding(m: Modifier, all: Float): Modifier = m.padding(all.dp)
+fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
 
-fun size(m: Modifier, size: Float): Modifier = m.size(size.dp)
+fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
 
-/** heightIn(min = min). */
-fun heightIn(m: Modifier, min: Float): Modifier = m.heightIn(min = min.dp)
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal.dp, vertical.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+fun width(width: Float): Modifier = Modifier.width(width.dp)
+
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
