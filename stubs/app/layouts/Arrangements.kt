@@ -1,4 +1,4 @@
-// Bridge for Java callers: Arrangement.spacedBy(Dp) (JVM name "spacedBy-0680j_4"), Dp taken as Float.
+// Kotlin bridge for Java callers: Arrangement.spacedBy(Dp) (JVM name spacedBy-0680j_4).
 @file:JvmName("Arrangements")
 
 package app.layouts

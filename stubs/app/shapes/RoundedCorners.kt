@@ -1,4 +1,4 @@
-// Bridge for Java callers: RoundedCornerShape(Dp) (JVM name "RoundedCornerShape-0680j_4"), Dp taken as Float.
+// Kotlin bridge for Java callers: RoundedCornerShape(Dp) (JVM name RoundedCornerShape-0680j_4).
 @file:JvmName("RoundedCorners")
 
 package app.shapes
