@@ -6,10 +6,15 @@ package app.layouts
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -31,5 +36,16 @@ fun width(width: Float): Modifier = Modifier.width(width.dp)
 
 fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
+@JvmField val FillMaxSize: Modifier = Modifier.fillMaxSize()
+
+@JvmField val FillMaxWidth: Modifier = Modifier.fillMaxWidth()
+
+@JvmField val FillMaxHeight: Modifier = Modifier.fillMaxHeight()
+
+fun widthIn(max: Float): Modifier = Modifier.widthIn(max = max.dp)
+
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** heightIn(min = min). */
+fun heightIn(m: Modifier, min: Float): Modifier = m.heightIn(min = min.dp)

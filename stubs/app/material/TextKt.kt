@@ -60,6 +60,9 @@ fun toTextAlign(value: Int): TextAlign? = when (value) {
     else -> TextAlign.values().firstOrNull { it.value == value }
 }
 
+/** The boxed TextAlign of the given value (TextAlign.box-impl); 3 = Center. */
+fun textAlign(value: Int): Any = TextAlign.values().first { it.value == value }
+
 /** TextOverflow's int value: 1 = Clip, 2 = Ellipsis, 3 = Visible, 4 = StartEllipsis, 5 = MiddleEllipsis. */
 fun toTextOverflow(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
