@@ -75,7 +75,7 @@ public abstract class LanguageToggle {
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            Function2 label = ComposableLambdaKt.rememberComposableLambda(1765155243, true, new app.coroutines.k_2(6, code), composer, 54);
+            Function2 label = (Function2) ComposableLambdaKt.rememberComposableLambda(1765155243, true, new app.coroutines.k_2(6, code), composer, 54);
             Modifier.Companion emptyModifier = Modifier.Companion;
             // The button always gets the empty modifier. The modifier parameter is only handed on
             // to the restart.

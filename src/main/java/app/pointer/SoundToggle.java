@@ -34,7 +34,7 @@ public abstract class SoundToggle {
             // The text names the action, not the state: while sound is enabled the button offers
             // to turn it off.
             String description = StringResources_androidKt.stringResource(enabled ? R.string.sound_off_description : R.string.sound_on_description, composer, 0);
-            Function2 icon = ComposableLambdaKt.rememberComposableLambda(-1750277258, true, new SoundIconLambda(enabled), composer, 54);
+            Function2 icon = (Function2) ComposableLambdaKt.rememberComposableLambda(-1750277258, true, new SoundIconLambda(enabled), composer, 54);
             Modifier.Companion emptyModifier = Modifier.Companion;
             // The button gets the empty modifier, and the caller's modifier is only handed on to
             // the restart.

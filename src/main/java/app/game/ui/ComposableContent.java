@@ -67,7 +67,7 @@ public final class ComposableContent implements Function3 {
             // Both locals wrap the screen content, so everything inside reads this SoundManager
             // and the layout chosen here.
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{SoundLocals.localSoundManager.provides(this.actionHandler), LayoutLocals.localLayout.provides(wide ? LayoutLocals.wideLayout : LayoutLocals.compactLayout)},
-                    ComposableLambdaKt.rememberComposableLambda(1644012476, true, new ScreenContent(this.viewModel, wide, background, this.colorScheme, this.aiController, this.pieceHandler, this.selectedPieceState, this.hoveredCellState), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1644012476, true, new ScreenContent(this.viewModel, wide, background, this.colorScheme, this.aiController, this.pieceHandler, this.selectedPieceState, this.hoveredCellState), composer, 54),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();

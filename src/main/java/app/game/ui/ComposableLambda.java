@@ -8,7 +8,7 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.RememberObserverHolder;
-import androidx.compose.runtime.ReusableRememberObserver;
+import androidx.compose.runtime.ReusableRememberObserverHolder;
 import androidx.compose.runtime.SlotWriter;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.RememberEventDispatcher;
@@ -73,13 +73,13 @@ public final class ComposableLambda implements Function2 {
                 RememberEventDispatcher target = (RememberEventDispatcher) this.first;
                 SlotWriter slots = (SlotWriter) this.second;
                 int index = (Integer) obj;
-                // Dispatch is by runtime type, and ReusableRememberObserver values are left
+                // Dispatch is by runtime type, and ReusableRememberObserverHolder values are left
                 // untouched. Since it is tested first, a value that is also a holder or a scope is
                 // skipped.
                 if (obj2 instanceof ComposeNodeLifecycleCallback) {
                     ComposeNodeLifecycleCallback group = (ComposeNodeLifecycleCallback) obj2;
                     target.deactivating(group);
-                } else if (!(obj2 instanceof ReusableRememberObserver)) {
+                } else if (!(obj2 instanceof ReusableRememberObserverHolder)) {
                     if (obj2 instanceof RememberObserverHolder) {
                         // The slot is cleared before forgetting, and the scope branch keeps the
                         // same order.
@@ -115,7 +115,7 @@ public final class ComposableLambda implements Function2 {
                 // The arguments are ordered to match case 7's casts: first as Function3, second as
                 // the scope.
                 ComposableLambda inner = new ComposableLambda(7, content, scope);
-                return BoxWithConstraintsScopes.measure(measure, measureScope, measureScope.subcompose(Unit.INSTANCE, ComposableLambdaKt.composableLambdaInstance(-431986394, true, inner)), constraints);
+                return BoxWithConstraintsScopes.measure(measure, measureScope, measureScope.subcompose(Unit.INSTANCE, (Function2) ComposableLambdaKt.composableLambdaInstance(-431986394, true, inner)), constraints);
             case 7:
                 int changed = (Integer) obj2;
                 // The skip rule has the same shape as the one in ComposableContent: the call is

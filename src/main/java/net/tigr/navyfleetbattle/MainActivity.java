@@ -29,6 +29,7 @@ import app.settings.SettingsController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import ui.ButtonTheme;
 import ui.ColorPalette;
@@ -49,7 +50,7 @@ public final class MainActivity extends ComponentActivity {
             }
         };
         BattleViewModel viewModel = new ViewModelProvider(this, factory).get(BattleViewModel.class);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1_537_004_331, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1_537_004_331, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> {
                     Root(viewModel, soundManager, soundSettings, settings, composer, 0);
                     return Unit.INSTANCE;
@@ -64,15 +65,15 @@ public final class MainActivity extends ComponentActivity {
     static void Root(BattleViewModel viewModel, SoundManager soundManager, SoundSettings soundSettings, SettingsController settings, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1_537_004_332);
         State uiState = SnapshotStateKt.collectAsState(viewModel.getState(), null, composer, 0, 1);
-        Function2 screen = ComposableLambdaKt.rememberComposableLambda(-1_537_004_333, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
+        Function2 screen = (Function2) ComposableLambdaKt.rememberComposableLambda(-1_537_004_333, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
             UiHelpers.backHandler(!(uiState.getValue() instanceof MenuState), new ActionHandler(viewModel, 4), c, 0);
             Modifier background = Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorPalette.Color01, RectangleShapeKt.getRectangleShape());
             ComposableContent content = new ComposableContent(soundManager, viewModel, uiState, settings, soundSettings, settings.getLanguage(), soundSettings.getSoundOn());
             BoxWithConstraintsKt.BoxWithConstraints(background, null, false,
-                    ComposableLambdaKt.rememberComposableLambda(-1_537_004_334, true, content, c, 54), c, 3072, 6);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1_537_004_334, true, content, c, 54), c, 3072, 6);
             return Unit.INSTANCE;
         }, composer, 54);
-        Function2 themed = ComposableLambdaKt.rememberComposableLambda(-1_537_004_335, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
+        Function2 themed = (Function2) ComposableLambdaKt.rememberComposableLambda(-1_537_004_335, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
             UiHelpers.LocalizedContent(settings.getSettings(), screen, c, 48);
             return Unit.INSTANCE;
         }, composer, 54);
