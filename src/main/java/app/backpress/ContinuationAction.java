@@ -3,26 +3,28 @@ package app.backpress;
 import androidx.lifecycle.p_2;
 import androidx.lifecycle.u_2;
 
-import app.gesture.SwipeDirection;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import app.game.Cell;
 
 import app.navy.ui.UiHelpers;
+import app.units.Units;
 
 import b.t_2;
 import b.v_2;
 import b.w_2;
 
 import app.coroutines.b0_2;
-import app.coroutines.e1_2;
 import app.coroutines.p1_2;
-import app.coroutines.v2_2;
 
 import g4.j_2;
 import g4.o_2;
 
 import java.util.concurrent.CancellationException;
 
-import k1.c0_2;
-import k1.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -79,17 +81,17 @@ public final class ContinuationAction implements Function1 {
                 }
                 return new CallbackDispatcher(0, backCallbackRegistry);
             case 1:
-                s_2 node = (s_2) this.first;
+                PointerInputScope node = (PointerInputScope) this.first;
                 Float threshold = (Float) this.second;
-                v2_2 callbackState = (e1_2) this.third;
-                long position = ((y0.b_2) arg).a;
-                long size = ((c0_2) node).A;
+                State callbackState = (MutableState) this.third;
+                long position = ((Offset) arg).getPackedValue();
+                long size = Units.size(node);
                 // The size packs width in the high 32 bits and height in the low 32. For example,
                 // 0x00000438_00000780 gives width 1080 and height 1920.
                 int width = (int) (size >> 32);
                 int height = (int) (size & 4294967295L);
-                SwipeDirection direction = UiHelpers.detectSwipe(position, width, height, threshold);
-                // A null direction means no swipe was detected and the callback is not called. The
+                Cell direction = UiHelpers.pointToCell(position, width, height, threshold);
+                // A null direction means the tap was off the cells and the callback is not called. The
                 // callback is read from state on each call, so the current one is used.
                 if (direction != null) {
                     ((Function1) callbackState.getValue()).invoke(direction);

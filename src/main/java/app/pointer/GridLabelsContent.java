@@ -1,20 +1,34 @@
 package app.pointer;
 
-import app.board.l0_2;
-import app.board.n0_2;
-
 import android.content.res.Resources;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import app.coroutines.e1_2;
-import app.coroutines.i0_2;
-import app.coroutines.v2_2;
-import app.coroutines.w2_2;
-
-import font.FontFamilyResolver;
-import font.FontWeight;
+import app.battleship.Shot;
+import app.game.Board;
+import app.game.BoardRules;
+import app.game.Cell;
+import app.layouts.Layouts;
+import app.text.TextStyles;
+import app.units.Units;
 
 import ui.ColorPalette;
 
@@ -23,33 +37,36 @@ import app.navy.ui.UiHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutine.z_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.tigr.navyfleetbattle.R;
-
-import r1.d1_2;
 
 /**
  * Board content for a BoxWithConstraints scope. It sizes the board, measures row and column labels
  * in normal and highlighted styles, and caches each derived object on the composer.
  */
 public final class GridLabelsContent
-implements f4.f_2 {
-    public final l2.f_2 cellSize;
+implements Function3 {
+    public final Dp cellSize;
     public final boolean selectable;
-    public final e1_2 backgroundColor;
-    public final e1_2 borderColor;
-    public final a5.Board selectionState;
+    public final MutableState backgroundColor;
+    public final MutableState borderColor;
+    public final Board selectionState;
     public final boolean highlighted;
     public final List rows;
     public final List columns;
     public final boolean showIndices;
-    public final a5.Cell cellAction;
-    public final v2_2 state;
-    public final e5.h_2 modifier;
-    public final l.c_2 style;
+    public final Cell cellAction;
+    public final State state;
+    public final Shot modifier;
+    public final Animatable style;
 
-    public GridLabelsContent(l2.f_2 cellSize, boolean selectable, e1_2 backgroundColor, e1_2 borderColor, a5.Board selectionState, boolean highlighted, List rows, List columns, boolean showIndices, a5.Cell cellAction, z_2 state, e5.h_2 modifier, l.c_2 style) {
+    public GridLabelsContent(Dp cellSize, boolean selectable, MutableState backgroundColor, MutableState borderColor, Board selectionState, boolean highlighted, List rows, List columns, boolean showIndices, Cell cellAction, State state, Shot modifier, Animatable style) {
         this.cellSize = cellSize;
         this.selectable = selectable;
         this.backgroundColor = backgroundColor;
@@ -66,85 +83,84 @@ implements f4.f_2 {
     }
 
     @Override
-    public final Object d(Object object, Object object2, Object object3) {
-        r.t_2 scope = (r.t_2) object;
-        i0_2 composer = (i0_2) object2;
+    public final Object invoke(Object object, Object object2, Object object3) {
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) object;
+        Composer composer = (Composer) object2;
         int changed = (Integer) object3;
-        g4.j_2.e(scope, "$this$BoxWithConstraints");
-        long constraints = scope.b;
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When the caller left bits 1-2 unset, records whether scope differs: 4 means changed, 2
         // means unchanged.
         if ((changed & 6) == 0) {
-            changed |= composer.f(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
         // (changed & 0x13) == 18 means bits 1 and 4 set and bit 0 clear. In that case the body is
-        // skipped and the else branch calls composer.S().
-        if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+        // skipped and the else branch calls composer.skipToGroupEnd().
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // Board side: the smaller bounded dimension, 300 when unbounded, at least 48.
             float side;
-            if (l2.a_2.c(constraints) && l2.a_2.b(constraints)) {
-                float maxWidth = scope.b();
-                l2.f_2 width = new l2.f_2(maxWidth);
-                float maxHeight = scope.a();
-                side = ((l2.f_2) o2.a_2.y(width, new l2.f_2(maxHeight))).d;
+            if (Units.hasBoundedWidth(scope) && Units.hasBoundedHeight(scope)) {
+                float maxWidth = Layouts.maxWidth(scope);
+                Dp width = app.units.Dp.box(maxWidth);
+                float maxHeight = Layouts.maxHeight(scope);
+                side = ((Dp) ComparisonsKt.minOf(width, app.units.Dp.box(maxHeight))).getValue();
             } else {
                 // With one bounded side that side is used, so an unbounded width and a max height
                 // of 360 give 360. With neither bounded the side is 300.
-                side = l2.a_2.c(constraints) ? scope.b() : (l2.a_2.b(constraints) ? scope.a() : 300);
+                side = Units.hasBoundedWidth(scope) ? Layouts.maxWidth(scope) : (Units.hasBoundedHeight(scope) ? Layouts.maxHeight(scope) : 300);
             }
-            l2.f_2 sideDp = new l2.f_2(side);
-            l2.f_2 minSide = new l2.f_2(48);
+            Dp sideDp = app.units.Dp.box(side);
+            Dp minSide = app.units.Dp.box(48);
             // Raised to at least 48, so a computed 30 becomes 48.
-            l2.f_2 boardSize = sideDp.compareTo(minSide) < 0 ? minSide : sideDp;
-            w2_2 localDensity = d1_2.h;
-            l2.c_2 density = (l2.c_2) composer.j(localDensity);
-            float boardSizeDp = boardSize.d;
-            float boardSizePx = density.s(boardSizeDp);
-            l2.f_2 cellSize = this.cellSize;
-            Float cellSizePx = cellSize != null ? Float.valueOf(density.s(cellSize.d)) : null;
+            Dp boardSize = sideDp.compareTo(minSide) < 0 ? minSide : sideDp;
+            CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
+            Density density = (Density) composer.consume(localDensity);
+            float boardSizeDp = boardSize.getValue();
+            float boardSizePx = Units.toPx(density, boardSizeDp);
+            Dp cellSize = this.cellSize;
+            Float cellSizePx = cellSize != null ? Float.valueOf(Units.toPx(density, cellSize.getValue())) : null;
             // One tenth of what remains after subtracting clampCornerRadius. For example, a 1000
             // px board with 100 returned gives label slots of 90 px.
             float labelSize = (boardSizePx - UiHelpers.clampCornerRadius(boardSizePx, cellSizePx)) / 10;
-            FontFamilyResolver fontFamilyResolver = (FontFamilyResolver) composer.j(d1_2.k);
-            l2.c_2 measureDensity = (l2.c_2) composer.j(localDensity);
-            l2.l_2 layoutDirection = (l2.l_2) composer.j(d1_2.n);
+            FontFamily.Resolver fontFamilyResolver = (FontFamily.Resolver) composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+            Density measureDensity = (Density) composer.consume(localDensity);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             // The measurer is rebuilt when the resolver, density or layout direction changes. The
             // constant 8 is also part of the key.
-            boolean measurerChanged = composer.f(fontFamilyResolver) | composer.f(measureDensity) | composer.d(layoutDirection.ordinal()) | composer.d(8);
-            Object cachedMeasurer = composer.M();
-            c0.f_2 empty = c0.j_2.a;
+            boolean measurerChanged = composer.changed(fontFamilyResolver) | composer.changed(measureDensity) | composer.changed(layoutDirection.ordinal()) | composer.changed(8);
+            Object cachedMeasurer = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Every cached value follows this pattern: read the slot, rebuild and store it when a
             // key changed or the slot is empty. The sequence of these reads must stay identical on
             // every pass.
             if (measurerChanged || cachedMeasurer == empty) {
-                cachedMeasurer = new l0_2(fontFamilyResolver, measureDensity, layoutDirection);
-                composer.f0(cachedMeasurer);
+                cachedMeasurer = new TextMeasurer(fontFamilyResolver, measureDensity, layoutDirection, 8);
+                composer.updateRememberedValue(cachedMeasurer);
             }
-            l0_2 measurer = (l0_2) cachedMeasurer;
+            TextMeasurer measurer = (TextMeasurer) cachedMeasurer;
             long labelColor = ColorPalette.w;
-            // The font size is 62% of a label slot, so 90 px gives 55.8 px before density.b0
+            // The font size is 62% of a label slot, so 90 px gives 55.8 px before Units.toSp
             // converts it.
-            long fontSize = density.b0(labelSize * 0.62F);
-            FontWeight bold = FontWeight.Bold;
-            n0_2 labelStyle = new n0_2(labelColor, fontSize, bold, 0L, 16777208);
+            long fontSize = Units.toSp(density, labelSize * 0.62F);
+            FontWeight bold = FontWeight.Companion.getBold();
+            TextStyle labelStyle = TextStyles.textStyle(labelColor, fontSize, bold, 0L);
             // The resource array must hold at least 10 entries, or rowLetters.get throws
             // IndexOutOfBoundsException below.
-            List rowLetters = t3.k_2.f0(((Resources) composer.j(AndroidCompositionLocals_androidKt.c))
+            List rowLetters = ArraysKt.toList(((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources()))
                     .getStringArray(R.array.row_letters));
-            boolean rowsChanged = composer.f(labelStyle) | composer.f(measurer) | composer.g(true) | composer.f(rowLetters);
-            Object cachedRows = composer.M();
+            boolean rowsChanged = composer.changed(labelStyle) | composer.changed(measurer) | composer.changed(true) | composer.changed(rowLetters);
+            Object cachedRows = composer.rememberedValue();
             if (rowsChanged || cachedRows == empty) {
                 ArrayList rowLabels = new ArrayList<>(10);
                 cachedRows = rowLabels;
                 // The grid is fixed at 10 rows here, independent of the resource array length.
                 for (int index = 0; index < 10; index++) {
-                    rowLabels.add(l0_2.a(measurer, (String) rowLetters.get(index), labelStyle));
+                    rowLabels.add(TextStyles.measure(measurer, (String) rowLetters.get(index), labelStyle));
                 }
-                composer.f0(cachedRows);
+                composer.updateRememberedValue(cachedRows);
             }
             List rowLabels = (List) cachedRows;
-            boolean columnsChanged = composer.f(labelStyle) | composer.f(measurer) | composer.g(true);
-            Object cachedColumns = composer.M();
+            boolean columnsChanged = composer.changed(labelStyle) | composer.changed(measurer) | composer.changed(true);
+            Object cachedColumns = composer.rememberedValue();
             if (columnsChanged || cachedColumns == empty) {
                 ArrayList columnLabels = new ArrayList<>(10);
                 cachedColumns = columnLabels;
@@ -152,91 +168,90 @@ implements f4.f_2 {
                 // Column labels are "1" to "10", because index is incremented before it is
                 // formatted.
                 while (index < 10) {
-                    int gridSize = a5.f_2.a;
+                    int gridSize = BoardRules.SIZE;
                     index++;
-                    columnLabels.add(l0_2.a(measurer, String.valueOf(index), labelStyle));
+                    columnLabels.add(TextStyles.measure(measurer, String.valueOf(index), labelStyle));
                 }
-                composer.f0(cachedColumns);
+                composer.updateRememberedValue(cachedColumns);
             }
             List columnLabels = (List) cachedColumns;
             // Highlighted labels use a style derived from labelStyle with ColorPalette.a. They
             // need their own measured lists.
-            n0_2 highlightStyle = n0_2.a(labelStyle, ColorPalette.a, 0L, null, null, 0L, null, 0L, null, 16777214);
-            boolean highlightedRowsChanged = composer.f(highlightStyle) | composer.f(measurer) | composer.g(true) | composer.f(rowLetters);
-            Object cachedHighlightedRows = composer.M();
+            TextStyle highlightStyle = TextStyles.copy(labelStyle, ColorPalette.a, 0L);
+            boolean highlightedRowsChanged = composer.changed(highlightStyle) | composer.changed(measurer) | composer.changed(true) | composer.changed(rowLetters);
+            Object cachedHighlightedRows = composer.rememberedValue();
             if (highlightedRowsChanged || cachedHighlightedRows == empty) {
                 ArrayList highlightedRowLabels = new ArrayList<>(10);
                 cachedHighlightedRows = highlightedRowLabels;
                 for (int index = 0; index < 10; index++) {
-                    highlightedRowLabels.add(l0_2.a(measurer, (String) rowLetters.get(index), highlightStyle));
+                    highlightedRowLabels.add(TextStyles.measure(measurer, (String) rowLetters.get(index), highlightStyle));
                 }
-                composer.f0(cachedHighlightedRows);
+                composer.updateRememberedValue(cachedHighlightedRows);
             }
             List highlightedRowLabels = (List) cachedHighlightedRows;
-            boolean highlightedColumnsChanged = composer.f(highlightStyle) | composer.f(measurer) | composer.g(true);
-            Object cachedHighlightedColumns = composer.M();
+            boolean highlightedColumnsChanged = composer.changed(highlightStyle) | composer.changed(measurer) | composer.changed(true);
+            Object cachedHighlightedColumns = composer.rememberedValue();
             if (highlightedColumnsChanged || cachedHighlightedColumns == empty) {
                 ArrayList highlightedColumnLabels = new ArrayList<>(10);
                 cachedHighlightedColumns = highlightedColumnLabels;
                 int index = 0;
                 while (index < 10) {
-                    int gridSize = a5.f_2.a;
+                    int gridSize = BoardRules.SIZE;
                     index++;
-                    highlightedColumnLabels.add(l0_2.a(measurer, String.valueOf(index), highlightStyle));
+                    highlightedColumnLabels.add(TextStyles.measure(measurer, String.valueOf(index), highlightStyle));
                 }
-                composer.f0(cachedHighlightedColumns);
+                composer.updateRememberedValue(cachedHighlightedColumns);
             }
             List highlightedColumnLabels = (List) cachedHighlightedColumns;
             // Sized with the dp value after the 48 minimum, not the raw constraint.
-            s0.l_2 sizeModifier = r.i_2.p(s0.i_2.a, boardSizeDp);
+            Modifier sizeModifier = Layouts.size(Modifier.Companion, boardSizeDp);
             boolean selectable = this.selectable;
             Boolean selectableKey = selectable;
-            boolean selectableChanged = composer.g(selectable);
-            e1_2 backgroundColor = this.backgroundColor;
+            boolean selectableChanged = composer.changed(selectable);
+            MutableState backgroundColor = this.backgroundColor;
             // The handler is rebuilt when selectable, either color or the cell size in pixels
             // changes.
-            boolean handlerChanged = selectableChanged | composer.f(backgroundColor) | composer.f(cellSizePx);
-            e1_2 borderColor = this.borderColor;
-            handlerChanged = handlerChanged | composer.f(borderColor);
-            Object cachedHandler = composer.M();
+            boolean handlerChanged = selectableChanged | composer.changed(backgroundColor) | composer.changed(cellSizePx);
+            MutableState borderColor = this.borderColor;
+            handlerChanged = handlerChanged | composer.changed(borderColor);
+            Object cachedHandler = composer.rememberedValue();
             if (handlerChanged || cachedHandler == empty) {
                 // backgroundColor is passed as selectedColor and borderColor as idleColor.
                 cachedHandler = new SelectionPointerHandler(selectable, cellSizePx, backgroundColor, borderColor);
-                composer.f0(cachedHandler);
+                composer.updateRememberedValue(cachedHandler);
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) cachedHandler;
-            k1.i_2 pointerType = k1.w_2.a;
-            s0.l_2 pointerModifier = sizeModifier.c(new k1.v_2(selectableKey, cellSizePx, pointerInputEventHandler, 4));
-            boolean contentChanged = composer.f(cellSizePx);
-            a5.Board selectionState = this.selectionState;
-            contentChanged = contentChanged | composer.h(selectionState);
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sizeModifier, selectableKey, cellSizePx, pointerInputEventHandler);
+            boolean contentChanged = composer.changed(cellSizePx);
+            Board selectionState = this.selectionState;
+            contentChanged = contentChanged | composer.changedInstance(selectionState);
             boolean highlighted = this.highlighted;
-            contentChanged = contentChanged | composer.g(highlighted);
+            contentChanged = contentChanged | composer.changed(highlighted);
             List rows = this.rows;
-            contentChanged = contentChanged | composer.h(rows);
+            contentChanged = contentChanged | composer.changedInstance(rows);
             List columns = this.columns;
-            contentChanged = contentChanged | composer.h(columns);
+            contentChanged = contentChanged | composer.changedInstance(columns);
             boolean showIndices = this.showIndices;
-            contentChanged = contentChanged | composer.g(showIndices);
-            a5.Cell cellAction = this.cellAction;
-            contentChanged = contentChanged | composer.f(cellAction);
-            v2_2 state = this.state;
-            contentChanged = contentChanged | composer.f(state);
-            e5.h_2 modifier = this.modifier;
-            contentChanged = contentChanged | composer.h(modifier);
-            l.c_2 style = this.style;
+            contentChanged = contentChanged | composer.changed(showIndices);
+            Cell cellAction = this.cellAction;
+            contentChanged = contentChanged | composer.changed(cellAction);
+            State state = this.state;
+            contentChanged = contentChanged | composer.changed(state);
+            Shot modifier = this.modifier;
+            contentChanged = contentChanged | composer.changedInstance(modifier);
+            Animatable style = this.style;
             // Content is rebuilt when any captured input or any of the four label lists changes.
-            contentChanged = contentChanged | composer.h(style) | composer.h(rowLabels) | composer.h(highlightedRowLabels) | composer.h(columnLabels) | composer.h(highlightedColumnLabels);
-            Object cachedContent = composer.M();
+            contentChanged = contentChanged | composer.changedInstance(style) | composer.changedInstance(rowLabels) | composer.changedInstance(highlightedRowLabels) | composer.changedInstance(columnLabels) | composer.changedInstance(highlightedColumnLabels);
+            Object cachedContent = composer.rememberedValue();
             if (contentChanged || cachedContent == empty) {
                 GridCanvasContent content = new GridCanvasContent(cellSizePx, selectionState, highlighted, rows, columns, showIndices, cellAction, modifier, rowLabels, columnLabels, state, style, highlightedRowLabels, highlightedColumnLabels);
-                composer.f0(content);
+                composer.updateRememberedValue(content);
                 cachedContent = content;
             }
-            n.q_2.a(pointerModifier, (f4.c_2) cachedContent, composer, 0);
+            CanvasKt.Canvas(pointerModifier, (Function1) cachedContent, composer, 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return s3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

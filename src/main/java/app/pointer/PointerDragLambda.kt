@@ -1,34 +1,33 @@
 package app.pointer
 
-import app.navy.ui.UiHelpers
+import app.navy.ui.pointToCell
 
-import geometry.Point
+import androidx.compose.ui.geometry.Offset
 
-import gestures.PressScope
+import androidx.compose.foundation.gestures.PressGestureScope
 
-import layout.Coordinates
-import layout.NodeCoordinates
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-import runtime.MutableValue
+import androidx.compose.runtime.State
 
 // Meldet beim Drücken die umgerechnete Position und nach dem Loslassen null
 class PointerDragLambda(
-    private val viewConfig: Coordinates,
+    private val viewConfig: PointerInputScope,
     private val touchSlop: Float?,
-    private val stateHolder: MutableValue,
-) {
+    private val stateHolder: State<*>,
+) : suspend (PressGestureScope, Offset) -> Unit {
 
     /**
      * The listener in stateHolder is read again after release, so a listener replaced during the
      * press receives the null, not the one that got the cell.
      */
-    suspend operator fun invoke(scope: PressScope, position: Point) {
-        // Gemessene Größe: Breite in den oberen, Höhe in den unteren 32 Bit
-        val size = (viewConfig as NodeCoordinates).measuredSize
-        val calculated = UiHelpers.pointToCell(
+    override suspend operator fun invoke(scope: PressGestureScope, position: Offset) {
+        // Gemessene Größe: Breite und Höhe der Zeigerfläche
+        val size = viewConfig.size
+        val calculated = pointToCell(
             position,
-            (size shr 32).toInt(),
-            (size and 0xffffffffL).toInt(),
+            size.width,
+            size.height,
             touchSlop
         )
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls OrientedFleetLayout again with the captured arguments. The second
- * argument of f is never read.
+ * argument of invoke is never read.
  */
 public final class ToggleIconLambda implements Function2 {
 
