@@ -1,5 +1,5 @@
-// Kotlin bridge for Java callers: Modifier.background(Color, Shape) (JVM name background-bw27NRU),
-// the colour as its packed Long.
+// Bridge for Java callers: Modifier.background(Color, Shape) (JVM name "background-bw27NRU"),
+// the colour taken as its packed Long.
 @file:JvmName("Backgrounds")
 
 package app.foundation
