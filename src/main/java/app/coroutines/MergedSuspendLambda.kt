@@ -433,7 +433,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return Unit
                         }
                         1 -> {
-                            // A failing pickTarget is handled the same way as having no target.
+                            // A failing nextTarget is handled the same way as having no target.
                             cell = runCatching { opponent.nextTarget() }.getOrNull() as Cell?
                             if (cell == null) {
                                 controller.onNoTarget()
@@ -501,7 +501,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 result = gameScope
                                 savedState = roundGame
                                 scope = null
-                                // The report is stored so the round can finish after playShot
+                                // The report is stored so the round can finish after performShot
                                 // resumes at label 3.
                                 owner = report
                                 label = 3
