@@ -1,0 +1,5 @@
+// Stand-in for the unidentified Compose runtime holder that ValueDecoder kind 11 (a library lambda)
+// takes: a nullable callback, run when set.
+package app.coroutines
+
+class h1_2(@JvmField var a: (() -> Unit)? = null)
