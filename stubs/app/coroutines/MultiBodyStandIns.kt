@@ -48,6 +48,7 @@ class DragStoppedEvent(val velocity: Long, val reverse: Boolean)
 internal class ScrollableNodeState(val scrollingLogic: ScrollingLogic)
 
 class MotionDurationScaleState : MotionDurationScale {
+    var job: kotlinx.coroutines.Job? = null
     private val scale = mutableFloatStateOf(1f)
     override var scaleFactor: Float
         get() = scale.floatValue
