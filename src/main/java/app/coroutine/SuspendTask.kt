@@ -308,7 +308,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 return COROUTINE_SUSPENDED
                             }
                         } catch (e: Throwable) {
-                            // currentTask is reset on every exit, whether by failure, by
+                            // receivingJob is reset on every exit, whether by failure, by
                             // cancellation through a thrown exception, or by the scope becoming
                             // inactive.
                             processor.receivingJob = null
