@@ -1,18 +1,16 @@
 package app.board;
 
-import app.graphics.Colors;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.intl.LocaleList;
+import androidx.compose.ui.text.style.BaselineShift;
+import androidx.compose.ui.text.style.TextGeometricTransform;
 import app.hash.Hashing;
-import app.locale.Locales;
-import app.runtime.NullChecks;
-import app.style.Shift;
-import app.style.Transform;
-import app.text.Family;
-import app.text.Slant;
-import app.text.Synthesis;
-import app.text.Weight;
-import app.unit.PackedValues;
-import app.unit.UnitType;
-import app.unit.UnitTypes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a LayoutInput so it can serve as a key compared by value.
@@ -31,21 +29,21 @@ public final class ShipSnapshot {
         if (!(other instanceof ShipSnapshot)) return false;
         else {
 			final LayoutInput current = this.state;
-			final StyledText currentText = current.text;
+			final AnnotatedString currentText = current.text;
 			final LayoutInput otherInput = ((ShipSnapshot) other).state;
-			final StyledText otherText = otherInput.text;
+			final AnnotatedString otherText = otherInput.text;
 			// Style is compared only through sameLayout, fontResolver by identity, and constraints
 			// as a packed long.
-			if (!NullChecks.areEqual(currentText, otherText) ||
+			if (!Intrinsics.areEqual(currentText, otherText) ||
 				!current.style.sameLayout(otherInput.style) ||
-				!NullChecks.areEqual(current.placeholders, otherInput.placeholders) ||
+				!Intrinsics.areEqual(current.placeholders, otherInput.placeholders) ||
 				current.maxLines != otherInput.maxLines ||
 				current.softWrap != otherInput.softWrap ||
 				current.overflow != otherInput.overflow ||
-				!NullChecks.areEqual(current.density, otherInput.density) ||
+				!Intrinsics.areEqual(current.density, otherInput.density) ||
 				current.layoutDirection != otherInput.layoutDirection ||
 				current.fontResolver != otherInput.fontResolver ||
-				!PackedValues.equal(current.constraints, otherInput.constraints))
+				current.constraints != otherInput.constraints)
 				return false;
 		}
 
@@ -61,29 +59,27 @@ public final class ShipSnapshot {
         StyleSpec style = input.style;
         SpanSpec span = style.spanStyle;
         long fontSize = span.fontSize;
-        UnitType[] unitTypes = UnitTypes.TYPES;
         int hash = Long.hashCode(fontSize) * 31;
-        Weight weight = span.fontWeight;
-        hash = (hash + (weight != null ? weight.value : 0)) * 31;
-        Slant slant = span.fontStyle;
-        hash = (hash + (slant != null ? Integer.hashCode(slant.value) : 0)) * 31;
-        Synthesis synthesis = span.fontSynthesis;
-        hash = (hash + (synthesis != null ? Integer.hashCode(synthesis.value) : 0)) * 31;
-        Family family = span.fontFamily;
+        FontWeight weight = span.fontWeight;
+        hash = (hash + (weight != null ? weight.getWeight() : 0)) * 31;
+        FontStyle slant = (FontStyle) span.fontStyle;
+        hash = (hash + (slant != null ? Integer.hashCode(slant.getValue()) : 0)) * 31;
+        FontSynthesis synthesis = (FontSynthesis) span.fontSynthesis;
+        hash = (hash + (synthesis != null ? Integer.hashCode(synthesis.getValue()) : 0)) * 31;
+        FontFamily family = span.fontFamily;
         hash = (hash + (family != null ? family.hashCode() : 0)) * 31;
         String featureSettings = span.fontFeatureSettings;
         hash = Hashing.hashLong((hash + (featureSettings != null ? featureSettings.hashCode() : 0)) * 31, 31, span.letterSpacing);
-        Shift shift = span.baselineShift;
-        hash = (hash + (shift != null ? Float.hashCode(shift.amount) : 0)) * 31;
-        Transform transform = span.textTransform;
+        BaselineShift shift = (BaselineShift) span.baselineShift;
+        hash = (hash + (shift != null ? Float.hashCode(shift.getMultiplier()) : 0)) * 31;
+        TextGeometricTransform transform = span.textTransform;
         hash = (hash + (transform != null ? transform.hashCode() : 0)) * 31;
-        Locales locales = span.localeList;
-        hash = (hash + (locales != null ? locales.list.hashCode() : 0)) * 31;
+        LocaleList locales = span.localeList;
+        hash = (hash + (locales != null ? locales.getLocaleList().hashCode() : 0)) * 31;
         long background = span.background;
-        int defaultColor = Colors.DEFAULT;
         hash = Hashing.hashLong(hash, 961, background);
         hash = (style.paragraphStyle.hashCode() + hash) * 31;
-        PlatformSpec platformStyle = style.platformStyle;
+        PlatformTextStyle platformStyle = style.platformStyle;
         hash = (hash + (platformStyle != null ? platformStyle.hashCode() : 0) + textHash) * 31;
         hash = Hashing.hashFlag(((input.placeholders.hashCode() + hash) * 31 + input.maxLines) * 31, 31, input.softWrap);
         hash = Hashing.hashValue(input.overflow, hash, 31);
