@@ -1,6 +1,7 @@
 // Kotlin bridge for Java callers: DrawScope's drawing functions and Size helpers (JVM names with
 // '-'). Offsets and sizes are taken packed in a Long (x/width high 32 bits, y/height low 32 bits),
-// colours as packed Color values.
+// colours as packed Color values; a trailing mask marks defaulted arguments as in the $default
+// functions (parameters R8 dropped always take their defaults).
 @file:JvmName("Draw")
 
 package app.graphics
@@ -12,6 +13,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 private fun hi(packed: Long) = Float.fromBits((packed ushr 32).toInt())
@@ -19,23 +21,31 @@ private fun lo(packed: Long) = Float.fromBits(packed.toInt())
 private fun offset(packed: Long) = Offset(hi(packed), lo(packed))
 private fun size(packed: Long) = Size(hi(packed), lo(packed))
 
-fun size(scope: DrawScope): Long =
-    (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+fun DrawScope.size(): Long =
+    (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
 
 fun minDimension(size: Long): Float = size(size).minDimension
 
-fun drawRect(scope: DrawScope, color: Long, topLeft: Long, size: Long) =
-    scope.drawRect(Color(color.toULong()), offset(topLeft), size(size))
+/** drawRect; mask & 16: default style (Fill). */
+fun drawRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) =
+    scope.drawRect(Color(color.toULong()), offset(topLeft), size(size), style = if (mask and 16 != 0) Fill else style!!)
 
-fun drawPath(scope: DrawScope, path: Path, color: Long, style: DrawStyle) =
-    scope.drawPath(path, Color(color.toULong()), style = style)
+/** drawCircle; mask & 16: default style (Fill). */
+fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
+    scope.drawCircle(Color(color.toULong()), radius, offset(center), style = if (mask and 16 != 0) Fill else style!!)
 
-fun drawArc(scope: DrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean,
-            topLeft: Long, size: Long, style: DrawStyle) =
-    scope.drawArc(Color(color.toULong()), startAngle, sweepAngle, useCenter, offset(topLeft), size(size), style = style)
+fun DrawScope.drawPath(path: Path, color: Long, style: DrawStyle) =
+    drawPath(path, Color(color.toULong()), style = style)
 
-fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) =
-    scope.drawLine(Color(color.toULong()), offset(start), offset(end), strokeWidth, StrokeCap.Round)
+/** drawArc without the centre (useCenter false). */
+fun DrawScope.drawArc(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle) =
+    drawArc(Color(color.toULong()), startAngle, sweepAngle, false, offset(topLeft), size(size), style = style)
 
-/** Stroke(width) with round caps. */
-fun stroke(width: Float): Stroke = Stroke(width = width, cap = StrokeCap.Round)
+/** drawLine with round caps; mask & 8: default stroke width (hairline). */
+fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, mask: Int) =
+    scope.drawLine(Color(color.toULong()), offset(start), offset(end),
+        if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth, StrokeCap.Round)
+
+/** Stroke(width, cap = Round); mask & 1: default width (hairline), & 4: default cap (Butt). */
+fun stroke(width: Float, mask: Int): Stroke = Stroke(width = if (mask and 1 != 0) Stroke.HairlineWidth else width,
+    cap = if (mask and 4 != 0) Stroke.DefaultCap else StrokeCap.Round)

@@ -22,7 +22,7 @@ fun hasBoundedWidth(scope: BoxWithConstraintsScope): Boolean = scope.constraints
 fun hasBoundedHeight(scope: BoxWithConstraintsScope): Boolean = scope.constraints.hasBoundedHeight
 
 /** Density.toPx(Dp). */
-fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+fun Density.toPx(dp: Float): Float = dp.dp.toPx()
 
 /** Density.toSp(px), packed as sp (unit type 1 in bits 32..39, the value's float bits below). */
 fun toSp(density: Density, px: Float): Long =

@@ -10,12 +10,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.EmojiSupportMatch
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.PlatformParagraphStyle
@@ -42,8 +39,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.dp
 import app.coroutines.h1_2
+import app.graphics.drawArc
+import app.graphics.drawCircle
+import app.graphics.drawLine
+import app.graphics.drawPath
+import app.graphics.drawRect
+import app.graphics.minDimension
+import app.graphics.size
+import app.graphics.stroke
+import app.units.toPx
 import app.game.Cell
 import ui.ColorPalette
 
@@ -224,9 +229,9 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val scope = value as DrawScope
-                val minSide = scope.size.minDimension
-                val halfWidth = Float.fromBits((scope.size.packedValue shr 32).toInt()) / 2.0f
-                val halfHeight = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt()) / 2.0f
+                val minSide = minDimension(scope.size())
+                val halfWidth = Float.fromBits((scope.size() shr 32).toInt()) / 2.0f
+                val halfHeight = Float.fromBits((scope.size() and 0xffffffffL).toInt()) / 2.0f
                 // Centre of the area, for example a 200 x 100 area gives (100, 50).
                 val center = (halfWidth.toRawBits().toLong() shl 32) or (halfHeight.toRawBits().toLong() and 0xffffffffL)
 
@@ -249,20 +254,21 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                         ((0.4f * bladeDy + centerY).toRawBits().toLong() and 0xffffffffL)
                     val outerX = bladeDx * 0.465f + Float.fromBits(centerXBits)
                     val outerY = bladeDy * 0.465f + Float.fromBits(centerYBits)
-                    scope.drawLine(
-                        Color(color.toULong()),
-                        Offset(bladeTip),
-                        Offset((outerX.toRawBits().toLong() shl 32) or (outerY.toRawBits().toLong() and 0xffffffffL)),
+                    drawLine(
+                        scope,
+                        color,
+                        bladeTip,
+                        (outerX.toRawBits().toLong() shl 32) or (outerY.toRawBits().toLong() and 0xffffffffL),
                         minSide * 0.06f,
-                        StrokeCap.Round
+                        480
                     )
                 }
 
                 // This disc (radius 0.42) is drawn after the outer spokes, which start at 0.4. It
                 // covers their inner 0.02, so moving this call above the loop would expose it.
-                scope.drawCircle(Color(ColorPalette.Color02.toULong()), minSide * 0.42f, Offset(center))
+                drawCircle(scope, ColorPalette.Color02, minSide * 0.42f, center, null, 120)
                 // The ring stroke is drawn after the fill so it stays on top.
-                scope.drawCircle(Color(ColorPalette.Color07.toULong()), minSide * 0.39f, Offset(center), style = Stroke(width = minSide * 0.05f))
+                drawCircle(scope, ColorPalette.Color07, minSide * 0.39f, center, stroke(minSide * 0.05f, 30), 104)
 
                 // inner ring of eight spokes
                 for (index in 0 until 8) {
@@ -282,32 +288,33 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                         ((0.25f * bladeDy + centerY).toRawBits().toLong() and 0xffffffffL)
                     val outerX = bladeDx * 0.39f + Float.fromBits(centerXBits)
                     val outerY = bladeDy * 0.39f + Float.fromBits(centerYBits)
-                    scope.drawLine(
-                        Color(color.toULong()),
-                        Offset(bladeTip),
-                        Offset((outerX.toRawBits().toLong() shl 32) or (outerY.toRawBits().toLong() and 0xffffffffL)),
+                    drawLine(
+                        scope,
+                        color,
+                        bladeTip,
+                        (outerX.toRawBits().toLong() shl 32) or (outerY.toRawBits().toLong() and 0xffffffffL),
                         minSide * 0.03f,
-                        StrokeCap.Round
+                        480
                     )
                 }
                 val hubColor = ColorPalette.Color07
                 val hubRadius = minSide * 0.28f
-                scope.drawCircle(Color(hubColor.toULong()), hubRadius, Offset(center))
+                drawCircle(scope, hubColor, hubRadius, center, null, 120)
                 // Outline after fill, same size, so it borders the hub.
-                scope.drawCircle(Color(ColorPalette.Color08.toULong()), hubRadius, Offset(center), style = Stroke(width = minSide * 0.018f))
+                drawCircle(scope, ColorPalette.Color08, hubRadius, center, stroke(minSide * 0.018f, 30), 104)
                 Unit
             }
             15 -> {
                 val scope = value as DrawScope
-                val width = Float.fromBits((scope.size.packedValue shr 32).toInt())
-                val height = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt())
+                val width = Float.fromBits((scope.size() shr 32).toInt())
+                val height = Float.fromBits((scope.size() and 0xffffffffL).toInt())
                 val cx = width / 2.0f
                 val hoodBottom = 0.66f * height
                 val hoodTop = 0.2f * height
                 // The half-width is capped by a height term so that very wide areas still give a
                 // bounded hood.
                 val hoodHalfWidth = minOf(width * 0.17f, 0.9f * height)
-                val hood = Path() as AndroidPath
+                val hood = AndroidPath()
                 val hoodPath = hood.internalPath
                 // For height 100 the hood spans y 46 to 66. The top edge is hoodHalfWidth wide
                 // each side, and the bottom edge is 60% of that.
@@ -319,34 +326,37 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 hood.lineTo(cx - hoodBaseHalfWidth, hoodBottom)
                 hoodPath.close()
                 val hoodColor = ColorPalette.Color25
-                scope.drawPath(hood, Color(hoodColor.toULong()), style = Fill)
+                scope.drawPath(hood, hoodColor, Fill)
 
                 val neckHeight = height * 0.14f
                 // The neck rectangle sits directly above the hood top. It is 0.64 hoodHalfWidth
                 // wide, starting 0.32 hoodHalfWidth left of cx, so it is centred.
                 val neckTop = hoodTopY - neckHeight
-                scope.drawRect(
-                    Color(hoodColor.toULong()),
-                    Offset(((cx - 0.32f * hoodHalfWidth).toRawBits().toLong() shl 32) or
-                        (neckTop.toRawBits().toLong() and 0xffffffffL)),
-                    Size(((hoodHalfWidth * 0.64f).toRawBits().toLong() shl 32) or
-                        (neckHeight.toRawBits().toLong() and 0xffffffffL))
+                drawRect(
+                    scope,
+                    hoodColor,
+                    ((cx - 0.32f * hoodHalfWidth).toRawBits().toLong() shl 32) or
+                        (neckTop.toRawBits().toLong() and 0xffffffffL),
+                    ((hoodHalfWidth * 0.64f).toRawBits().toLong() shl 32) or
+                        (neckHeight.toRawBits().toLong() and 0xffffffffL),
+                    null,
+                    120
                 )
                 val lineColor = ColorPalette.Color07
                 val poleStart = (cx.toRawBits().toLong() shl 32) or (neckTop.toRawBits().toLong() and 0xffffffffL)
                 // The pole runs from the neck top to 0.05 of height along the centre line.
                 val poleEnd = (cx.toRawBits().toLong() shl 32) or ((height * 0.05f).toRawBits().toLong() and 0xffffffffL)
                 val strokeDp = 4f
-                scope.drawLine(Color(lineColor.toULong()), Offset(poleStart), Offset(poleEnd), with(scope) { strokeDp.dp.toPx() }, StrokeCap.Round)
+                drawLine(scope, lineColor, poleStart, poleEnd, scope.toPx(strokeDp), 480)
 
-                val horn = Path() as AndroidPath
+                val horn = AndroidPath()
                 val hornPath = horn.internalPath
                 hornPath.moveTo(cx, height * 0.06f)
                 // This point's y is neckHeight (0.14 of height), not an offset from another point.
                 horn.lineTo(width * 0.07f + cx, neckHeight)
                 horn.lineTo(cx, height * 0.22f)
                 hornPath.close()
-                scope.drawPath(horn, Color(lineColor.toULong()), style = Fill)
+                scope.drawPath(horn, lineColor, Fill)
 
                 // two staggered rows of arcs along the bottom
                 val mane = width / 7.0f
@@ -362,8 +372,8 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                         val topLeft = (sx.toRawBits().toLong() shl 32) or (rowTop.toRawBits().toLong() and 0xffffffffL)
                         val arcSize = (mane.toRawBits().toLong() shl 32) or
                             ((0.45f * mane).toRawBits().toLong() and 0xffffffffL)
-                        val arcStroke = with(scope) { strokeDp.dp.toPx() }
-                        scope.drawArc(Color(arcColor.toULong()), 180.0f, 180.0f, false, Offset(topLeft), Size(arcSize), style = Stroke(width = arcStroke, cap = StrokeCap.Round))
+                        val arcStroke = scope.toPx(strokeDp)
+                        scope.drawArc(arcColor, 180.0f, 180.0f, topLeft, arcSize, stroke(arcStroke, 26))
                         sx += mane
                     }
                 }
@@ -371,15 +381,15 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
             }
             16 -> {
                 val scope = value as DrawScope
-                val size = scope.size.minDimension
+                val size = minDimension(scope.size())
                 val half = size / 2.0f
                 // Both coordinates use the same half, so the ball is centred at (size/2, size/2)
                 // regardless of the area's aspect.
                 val center = (half.toRawBits().toLong() shl 32) or (half.toRawBits().toLong() and 0xffffffffL)
                 val side = size * 0.42f
-                scope.drawCircle(Color(ColorPalette.Color16.toULong()), side, Offset(center))
+                drawCircle(scope, ColorPalette.Color16, side, center, null, 120)
 
-                val ball = Path() as AndroidPath
+                val ball = AndroidPath()
                 val centerXBits = (center shr 32).toInt()
                 val left = Float.fromBits(centerXBits) - side
                 val centerYBits = (center and 0xffffffffL).toInt()
@@ -412,7 +422,7 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                         canvas.scale(-1f, 1f)
                         canvas.translate(-Float.fromBits(centerXBits), -Float.fromBits(centerYBits))
 
-                        val seam = Path() as AndroidPath
+                        val seam = AndroidPath()
                         val seamPath = seam.internalPath
                         val centerX = Float.fromBits(centerXBits)
                         val centerY = Float.fromBits(centerYBits)
@@ -425,25 +435,29 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                         seam.lineTo(centerX - seamBaseHalfWidth, centerY + seamBottomOffset)
                         seamPath.close()
                         val seamColor = ColorPalette.Color17
-                        scope.drawPath(seam, Color(seamColor.toULong()), style = Fill)
+                        scope.drawPath(seam, seamColor, Fill)
 
                         val stemOffset = 0.21f * size
-                        scope.drawRect(
-                            Color(seamColor.toULong()),
-                            Offset(((centerX - stripeHeight).toRawBits().toLong() shl 32) or
-                                ((centerY - stemOffset).toRawBits().toLong() and 0xffffffffL)),
-                            Size((seamBaseHalfWidth.toRawBits().toLong() shl 32) or
-                                ((0.11f * size).toRawBits().toLong() and 0xffffffffL))
+                        drawRect(
+                            scope,
+                            seamColor,
+                            ((centerX - stripeHeight).toRawBits().toLong() shl 32) or
+                                ((centerY - stemOffset).toRawBits().toLong() and 0xffffffffL),
+                            (seamBaseHalfWidth.toRawBits().toLong() shl 32) or
+                                ((0.11f * size).toRawBits().toLong() and 0xffffffffL),
+                            null,
+                            120
                         )
                         val stemStart = (centerX.toRawBits().toLong() shl 32) or
                             ((centerY - stemOffset).toRawBits().toLong() and 0xffffffffL)
                         val stemEndY = centerY - 0.36f * size
-                        scope.drawLine(
-                            Color(seamColor.toULong()),
-                            Offset(stemStart),
-                            Offset((centerX.toRawBits().toLong() shl 32) or (stemEndY.toRawBits().toLong() and 0xffffffffL)),
+                        drawLine(
+                            scope,
+                            seamColor,
+                            stemStart,
+                            (centerX.toRawBits().toLong() shl 32) or (stemEndY.toRawBits().toLong() and 0xffffffffL),
                             size * 0.025f,
-                            StrokeCap.Round
+                            480
                         )
                     } finally {
                         // The inner save is undone first, then the outer one, so the restores run
@@ -455,10 +469,13 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                     // This rectangle starts at x 0 and is size x size, extending past the ball.
                     // The clip trims it to the lower part of the ball.
                     val lowerTop = Float.fromBits(centerYBits) + stripeGap
-                    scope.drawRect(
-                        Color(ColorPalette.Color18.toULong()),
-                        Offset((0.0f.toRawBits().toLong() shl 32) or (lowerTop.toRawBits().toLong() and 0xffffffffL)),
-                        Size((size.toRawBits().toLong() shl 32) or (size.toRawBits().toLong() and 0xffffffffL))
+                    drawRect(
+                        scope,
+                        ColorPalette.Color18,
+                        (0.0f.toRawBits().toLong() shl 32) or (lowerTop.toRawBits().toLong() and 0xffffffffL),
+                        (size.toRawBits().toLong() shl 32) or (size.toRawBits().toLong() and 0xffffffffL),
+                        null,
+                        120
                     )
                     for (row in 0 until 2) {
                         val patch = 0.16f * size
@@ -470,13 +487,12 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                         var sx = rowOffset * patch / 2.0f + -patch / 2.0f
                         while (sx < size) {
                             scope.drawArc(
-                                Color(ColorPalette.Color19.toULong()),
+                                ColorPalette.Color19,
                                 180.0f,
                                 180.0f,
-                                false,
-                                Offset((sx.toRawBits().toLong() shl 32) or ((rowTop - stripeGap).toRawBits().toLong() and 0xffffffffL)),
-                                Size((patch.toRawBits().toLong() shl 32) or (stripeHeight.toRawBits().toLong() and 0xffffffffL)),
-                                style = Stroke(width = size * 0.016f, cap = StrokeCap.Round)
+                                (sx.toRawBits().toLong() shl 32) or ((rowTop - stripeGap).toRawBits().toLong() and 0xffffffffL),
+                                (patch.toRawBits().toLong() shl 32) or (stripeHeight.toRawBits().toLong() and 0xffffffffL),
+                                stroke(size * 0.016f, 26)
                             )
                             sx += patch
                         }
@@ -490,27 +506,36 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 // ball.
                 val outlineColor = ColorPalette.Color19
                 val outlineWidth = 0.022f * size
-                scope.drawCircle(Color(outlineColor.toULong()), side, Offset(center), style = Stroke(width = outlineWidth))
+                drawCircle(scope, outlineColor, side, center, stroke(outlineWidth, 30), 104)
                 val firstDotX = 0.24f * size + Float.fromBits(centerXBits)
                 val firstDotY = Float.fromBits(centerYBits) - stripeGap
-                scope.drawCircle(
-                    Color(outlineColor.toULong()),
+                drawCircle(
+                    scope,
+                    outlineColor,
                     outlineWidth,
-                    Offset((firstDotX.toRawBits().toLong() shl 32) or (firstDotY.toRawBits().toLong() and 0xffffffffL))
+                    (firstDotX.toRawBits().toLong() shl 32) or (firstDotY.toRawBits().toLong() and 0xffffffffL),
+                    null,
+                    120
                 )
                 val secondDotX = 0.29f * size + Float.fromBits(centerXBits)
                 val secondDotY = Float.fromBits(centerYBits) - seamHalfHeight
-                scope.drawCircle(
-                    Color(outlineColor.toULong()),
+                drawCircle(
+                    scope,
+                    outlineColor,
                     size * 0.016f,
-                    Offset((secondDotX.toRawBits().toLong() shl 32) or (secondDotY.toRawBits().toLong() and 0xffffffffL))
+                    (secondDotX.toRawBits().toLong() shl 32) or (secondDotY.toRawBits().toLong() and 0xffffffffL),
+                    null,
+                    120
                 )
                 val thirdDotX = 0.33f * size + Float.fromBits(centerXBits)
                 val thirdDotY = Float.fromBits(centerYBits) - size * 0.17f
-                scope.drawCircle(
-                    Color(outlineColor.toULong()),
+                drawCircle(
+                    scope,
+                    outlineColor,
                     size * 0.012f,
-                    Offset((thirdDotX.toRawBits().toLong() shl 32) or (thirdDotY.toRawBits().toLong() and 0xffffffffL))
+                    (thirdDotX.toRawBits().toLong() shl 32) or (thirdDotY.toRawBits().toLong() and 0xffffffffL),
+                    null,
+                    120
                 )
                 Unit
             }

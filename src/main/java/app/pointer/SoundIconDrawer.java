@@ -42,7 +42,7 @@ public final class SoundIconDrawer implements Function1 {
         long bodyWidth = Float.floatToRawIntBits(0.2F * size);
         // The body height of 0.3 size is twice halfBody, so the body spans bodyTop to cy +
         // halfBody. These are exactly the cone's base points.
-        Draw.drawRect(scope, color, bodyOffset, Float.floatToRawIntBits(0.3F * size) & 0xffffffffL | bodyWidth << 32);
+        Draw.drawRect(scope, color, bodyOffset, Float.floatToRawIntBits(0.3F * size) & 0xffffffffL | bodyWidth << 32, null, 120);
 
         // speaker cone
         AndroidPath cone = (AndroidPath) AndroidPath_androidKt.Path();
@@ -66,9 +66,9 @@ public final class SoundIconDrawer implements Function1 {
                 long topLeft = (long) Float.floatToRawIntBits(0.03F * size + cx - radius) << 32
                         | Float.floatToRawIntBits(cy - radius) & 0xffffffffL;
                 float diameter = radius * 2.0F;
-                Draw.drawArc(scope, color, -55.0F, 110.0F, false, topLeft,
+                Draw.drawArc(scope, color, -55.0F, 110.0F, topLeft,
                         (long) Float.floatToRawIntBits(diameter) << 32 | Float.floatToRawIntBits(diameter) & 0xffffffffL,
-                        Draw.stroke(0.075F * size));
+                        Draw.stroke(0.075F * size, 26));
             }
         } else {
             // diagonal strike-through line
@@ -79,7 +79,7 @@ public final class SoundIconDrawer implements Function1 {
             Draw.drawLine(scope, crossColor,
                     (long) Float.floatToRawIntBits(cx - crossOffset) << 32 | Float.floatToRawIntBits(cy - crossOffset) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(cx + coneHalf) << 32 | Float.floatToRawIntBits(coneBottom) & 0xffffffffL,
-                    0.11F * size);
+                    0.11F * size, 480);
         }
         return Unit.INSTANCE;
     }
