@@ -48,6 +48,8 @@ import app.graphics.drawRect
 import app.graphics.minDimension
 import app.graphics.size
 import app.graphics.stroke
+import app.text.paragraphStyle
+import app.text.spanStyle
 import app.units.toPx
 import app.game.Cell
 import ui.ColorPalette
@@ -76,11 +78,11 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 val textAlignValue = list[0]
                 // Entries 0, 1, 2 and 7 are required: a null entry, or a restorer returning null,
                 // makes the !! throw.
-                val textAlign = (if (textAlignValue != null) (TextAlign.Saver as Saver<Any, Any>).restore(textAlignValue) as TextAlign? else null)!!
+                val textAlign = (if (textAlignValue != null) TextAlign.Saver.restore(textAlignValue) as TextAlign? else null)!!.value
                 val textDirectionValue = list[1]
-                val textDirection = (if (textDirectionValue != null) (TextDirection.Saver as Saver<Any, Any>).restore(textDirectionValue) as TextDirection? else null)!!
+                val textDirection = (if (textDirectionValue != null) TextDirection.Saver.restore(textDirectionValue) as TextDirection? else null)!!.value
                 val lineHeightValue = list[2]
-                val lineHeight = (if (lineHeightValue != null) (TextUnit.Saver as Saver<Any, Any>).restore(lineHeightValue) as TextUnit? else null)!!
+                val lineHeight = (if (lineHeightValue != null) TextUnit.Saver.restore(lineHeightValue) as TextUnit? else null)!!.packedValue
                 val textIndentValue = list[3]
                 // For optional entries, false and null both mean absent, and the restorer is never
                 // called for them.
@@ -98,11 +100,11 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 val lineBreak = (if (lineBreakValue == false || lineBreakValue == null) null
                 else (LineBreak.Saver as Saver<Any, Any>).restore(lineBreakValue) as LineBreak?)!!
                 val hyphensValue = list[7]
-                val hyphens = (if (hyphensValue != null) (Hyphens.Saver as Saver<Any, Any>).restore(hyphensValue) as Hyphens? else null)!!
+                val hyphens = (if (hyphensValue != null) Hyphens.Saver.restore(hyphensValue) as Hyphens? else null)!!.value
                 val textMotionValue = list[8]
                 val textMotion = if (textMotionValue == false || textMotionValue == null) null
                 else (TextMotion.Saver as Saver<Any, Any>).restore(textMotionValue) as TextMotion?
-                ParagraphStyle(
+                paragraphStyle(
                     textAlign,
                     textDirection,
                     lineHeight,
@@ -123,11 +125,11 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                     if (colorValue == false) Color.Unspecified else Color(colorValue as Int)
                 } else {
                     null
-                })!!
+                })!!.value
                 // The same restorer is used for font size (entry 1) and letter spacing (entry 7).
-                val unitRestorer = (TextUnit.Saver as Saver<Any, Any>)
+                val unitRestorer = TextUnit.Saver
                 val fontSizeValue = list[1]
-                val fontSize = (if (fontSizeValue != null) unitRestorer.restore(fontSizeValue) as TextUnit? else null)!!
+                val fontSize = (if (fontSizeValue != null) unitRestorer.restore(fontSizeValue) as TextUnit? else null)!!.packedValue
                 val fontWeightValue = list[2]
                 val fontWeight = if (fontWeightValue == false || fontWeightValue == null) null
                 else (FontWeight.Saver as Saver<Any, Any>).restore(fontWeightValue) as FontWeight?
@@ -139,7 +141,7 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 else (FontSynthesis.Saver as Saver<Any, Any>).restore(fontSynthesisValue) as FontSynthesis?
                 val fontFeatureSettings = list[6] as String?
                 val letterSpacingValue = list[7]
-                val letterSpacing = (if (letterSpacingValue != null) unitRestorer.restore(letterSpacingValue) as TextUnit? else null)!!
+                val letterSpacing = (if (letterSpacingValue != null) unitRestorer.restore(letterSpacingValue) as TextUnit? else null)!!.packedValue
                 val baselineShiftValue = list[8]
                 val baselineShift = if (baselineShiftValue == false || baselineShiftValue == null) null
                 else (BaselineShift.Saver as Saver<Any, Any>).restore(baselineShiftValue) as BaselineShift?
@@ -154,14 +156,14 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                     if (backgroundValue == false) Color.Unspecified else Color(backgroundValue as Int)
                 } else {
                     null
-                })!!
+                })!!.value
                 val decorationValue = list[12]
                 val decoration = if (decorationValue == false || decorationValue == null) null
                 else (TextDecoration.Saver as Saver<Any, Any>).restore(decorationValue) as TextDecoration?
                 val shadowValue = list[13]
                 val shadow = if (shadowValue == false || shadowValue == null) null
                 else (Shadow.Saver as Saver<Any, Any>).restore(shadowValue) as Shadow?
-                SpanStyle(
+                spanStyle(
                     color,
                     fontSize,
                     fontWeight,
@@ -175,7 +177,8 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                     localeList,
                     background,
                     decoration,
-                    shadow
+                    shadow,
+                    49184
                 )
             }
             5 -> {
