@@ -44,6 +44,9 @@ import common.ScrollLogic
 
 import java.util.function.Consumer
 
+import coroutinesupport.animateTo
+import coroutinesupport.collect
+import coroutinesupport.first
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -63,7 +66,6 @@ import kotlinx.coroutines.flow.NO_VALUE
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.internal.NopCollector
 import kotlinx.coroutines.isActive
@@ -176,7 +178,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val specState = first as State<*>
                         val spec = specState.value as AnimationSpec<Any?>
                         state = 1
-                        if (suspend { animation.animateTo(target, spec) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (animateTo(animation, target, spec, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -216,7 +218,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             input = scope
                             extra = frameScale
                             state = 2
-                            if (suspend { scaleFlow.first(predicate) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            if (first(scaleFlow, predicate, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
@@ -254,7 +256,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         input = scope
                         extra = frameScale
                         state = 2
-                        if (suspend { scaleFlow.first(predicate) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (first(scaleFlow, predicate, this) === COROUTINE_SUSPENDED) {
                             break
                         }
                     }
@@ -415,7 +417,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             0 -> {
                                 val upstream = extra as Flow<Any?>
                                 state = 1
-                                if (suspend { upstream.collect(shared) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                                if (upstream.collect(shared, this) === COROUTINE_SUSPENDED) {
                                     return COROUTINE_SUSPENDED
                                 }
                             }
@@ -448,7 +450,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Finishing that collection ends the task.
                         if (started === SharingStarted.Eagerly) {
                             state = 1
-                            if (suspend { upstream.collect(shared) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            if (upstream.collect(shared, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             return Unit
@@ -498,7 +500,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             } else {
                                 latestFlow
                             }
-                            if (suspend { fused.collect(NopCollector) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            if (fused.collect(NopCollector, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             return Unit
@@ -508,7 +510,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val counts = shared.subscriptionCount
                         val predicate = CountPredicate(2, null)
                         state = 2
-                        if (suspend { counts.first(predicate) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (first(counts, predicate, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -524,7 +526,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 state = 3
-                if (suspend { upstream.collect(shared) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                if (upstream.collect(shared, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

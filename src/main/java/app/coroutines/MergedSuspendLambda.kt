@@ -19,6 +19,8 @@ import common.DragController
 import common.DragDelta
 import common.ScrollLogic
 import coroutinesupport.CoroutineSupport
+import coroutinesupport.emit
+import coroutinesupport.receive
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -273,8 +275,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             scope = created
                             result = lastValue
                             label = 1
-                            val first = lastValue
-                            if (suspend { collector.emit(first) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                            if (collector.emit(lastValue, this) === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
@@ -323,7 +324,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     scope = queue
                                     result = newValue
                                     label = 3
-                                    if (suspend { collector.emit(newValue) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                                    if (collector.emit(newValue, this) === suspended) {
                                         return suspended
                                     }
                                     lastValue = newValue
@@ -339,8 +340,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 label = 2
                                 // Each receive from the queue triggers one fresh read of the
                                 // block.
-                                val receiving = queue
-                                if (suspend { receiving.receive() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                                if (queue.receive(this) === suspended) {
                                     return suspended
                                 }
                                 changed = true

@@ -21,10 +21,19 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.ui.relocation.bringIntoView
-import androidx.compose.ui.unit.Velocity
 import app.battleship.Shot
 import common.DragController
 import common.DragDelta
+import coroutinesupport.animateTo
+import coroutinesupport.first
+import coroutinesupport.flowCollect
+import coroutinesupport.join
+import coroutinesupport.onScrollStopped
+import coroutinesupport.receive
+import coroutinesupport.reset
+import coroutinesupport.scroll
+import coroutinesupport.scrollBy
+import coroutinesupport.snapTo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -36,7 +45,6 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.isActive
@@ -87,7 +95,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        if (suspend { animatable.snapTo(0.0f) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (animatable.snapTo(0.0f, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     1 -> result.getOrThrow()
@@ -103,7 +111,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 val inner = holder.phase
                 val spec = tween<Float>(inner.durationMillis.toInt(), easing = LinearOutSlowInEasing)
                 label = 2
-                if (suspend { animatable.animateTo(1.0f, spec) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (animateTo(animatable, 1.0f, spec, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 Unit
             }
             2 -> {
@@ -165,7 +173,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                             val channel = owner.events
                             data = scope
                             label = 1
-                            value = suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(this)
+                            value = channel.receive(this)
                             if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                         // Only the first pass after a label 1 resume skips the receive. Every
@@ -195,7 +203,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val state = (data as UserScrollReceiver).scrollingLogic
                         val block = data2 as suspend NestedScrollScope.() -> Unit
                         label = 1
-                        val bodyResult = suspend { state.scroll(MutatePriority.UserInput, block) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = state.scroll(MutatePriority.UserInput, block, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -217,7 +225,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                             val channel: ReceiveChannel<Any?> = data2 as ReceiveChannel<Any?>
                             data = job
                             label = 1
-                            suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(this)
+                            channel.receive(this)
                         } catch (e: Throwable) {
                             // Each exit cancels the job once: a throw while starting the receive,
                             // a failed resume, or a completed receive.
@@ -262,7 +270,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val offset = (scaledX.toRawBits().toLong() shl 32) or
                             (scaledY.toRawBits().toLong() and 0xffffffffL)
                         label = 1
-                        val bodyResult = suspend { state.onScrollStopped(Velocity(offset), false) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = state.onScrollStopped(offset, false, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -279,7 +287,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         // target.reset is skipped.
                         val job = data as Job
                         label = 1
-                        if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (job.join(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     1 -> result.getOrThrow()
@@ -291,7 +299,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 }
                 val target = data2 as PressGestureScopeImpl
                 label = 2
-                if (suspend { target.reset() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (target.reset(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 Unit
             }
             9 -> {
@@ -327,7 +335,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         result.getOrThrow()
                         val bodyResult = try {
                             label = 1
-                            suspend { compositionContext.currentState.first(ShutDownPredicate(2, null, 0)) }.startCoroutineUninterceptedOrReturn(this)
+                            first(compositionContext.currentState, ShutDownPredicate(2, null, 0), this)
                         } catch (e: Throwable) {
                             // The tag is cleared on each exit path: failure while starting, failed
                             // resume, and normal completion.
@@ -371,7 +379,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val producer = data as ProducerScope<Any?>
                         val flow = data2 as ChannelFlowOperator<Any?, Any?>
                         label = 1
-                        val bodyResult = suspend { flow.flowCollect(SendingCollector(producer)) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = flow.flowCollect(SendingCollector(producer), this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -419,7 +427,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         result.getOrThrow()
                         val animation = owner.scrollTracker
                         label = 1
-                        val bodyResult = suspend { animation.scrollBy(0.0f - animation.scrollAmount) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = animation.scrollBy(0.0f - animation.scrollAmount, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -457,7 +465,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val animatable = (data as StateLayerState).animatedAlpha as Animatable<Float, AnimationVector1D>
                         val spec = data2 as AnimationSpec<Float>
                         label = 1
-                        val bodyResult = suspend { animatable.animateTo(0.0f, spec) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = animateTo(animatable, 0.0f, spec, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
