@@ -34,24 +34,24 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
     @JvmField var mode = GameMode.VS_COMPUTER
     private var boardOne = BoardHolder(2)
     @JvmField var boardTwo = BoardHolder(2)
-    @JvmField var turnState: SharedStateHolder? = null
+    internal var turnState: SharedStateHolder? = null
     @JvmField var orientation = Orientation.HORIZONTAL
     @JvmField var placementCell: Cell? = null
     @JvmField var nextShip: ShipType? = null
     @JvmField var needsReveal = false
     private var playerShot = Player.ONE
     @JvmField var placementSide = Player.ONE
-    @JvmField var lastResult = ShotResult.NONE
+    internal var lastResult = ShotResult.NONE
     @JvmField var pendingCell: Cell? = null
-    @JvmField var activeShot: Shot? = null
+    internal var activeShot: Shot? = null
     @JvmField var incomingShot: Shot? = null
-    @JvmField var shotCounter = 0
+    internal var shotCounter = 0
     private var enemyBoardCache: Board? = null
     private var ownBoardCache: Board? = null
     private var winner: Winner? = null
-    @JvmField var generation = 0
-    @JvmField val history = SharedStateHolder(7)
-    @JvmField var aiJob: Job? = null
+    internal var generation = 0
+    internal val history = SharedStateHolder(7)
+    internal var aiJob: Job? = null
     private var timerJob: Job? = null
     private var shotJob: Job? = null
 
@@ -77,7 +77,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
         generation++
     }
 
-    fun clearTurnCache() {
+    internal fun clearTurnCache() {
         enemyBoardCache = null
         ownBoardCache = null
         winner = null
@@ -211,7 +211,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
     }
 
     /** Keep the boards currently on screen so shot animations draw over them. */
-    fun cacheBoards() {
+    internal fun cacheBoards() {
         val current = uiState.value as? GameState ?: return
         enemyBoardCache = current.enemyBoard
         ownBoardCache = current.ownBoard
@@ -322,7 +322,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
     }
 
     /** Play the shot animation and its sounds; a sunk ship gets an extra phase. */
-    suspend fun performShot(
+    internal suspend fun performShot(
         incoming: Boolean,
         cell: Cell,
         outcome: ShotOutcome,
@@ -369,7 +369,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
     }
 
     /** Map the shot outcome to the result shown to the player. */
-    fun toShotResult(outcome: ShotOutcome): ShotResult {
+    internal fun toShotResult(outcome: ShotOutcome): ShotResult {
         val result = when (outcome) {
             NoShot -> ShotResult.NONE
             Miss -> ShotResult.MISS
