@@ -6,6 +6,7 @@
 
 package coroutinesupport
 
+import android.view.ScrollCaptureSession
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
@@ -13,8 +14,13 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.Velocity
+import app.capture.ScrollCaptureHandler
 import app.coroutines.ScrollTracker
+import common.DragController
+import common.DragDelta
+import common.ScrollLogic
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
@@ -61,3 +67,14 @@ internal fun ScrollingLogic.onScrollStopped(velocity: Long, isMouseWheel: Boolea
     call(continuation) { onScrollStopped(Velocity(velocity), isMouseWheel) }
 
 fun ScrollTracker.scrollBy(delta: Float, continuation: Continuation<*>): Any? = call(continuation) { scrollBy(delta) }
+
+/** DragController.dispatchMouseWheelScroll with the threshold and speed of its density. */
+fun dispatchMouseWheelScroll(controller: DragController, target: ScrollLogic, event: DragDelta, continuation: Continuation<*>): Any? =
+    call(continuation) {
+        with(controller.density) {
+            controller.dispatchMouseWheelScroll(target, event, DragController.AnimationThreshold.toPx(), DragController.AnimationSpeed.toPx())
+        }
+    }
+
+fun requestImage(handler: ScrollCaptureHandler, session: ScrollCaptureSession, area: IntRect, continuation: Continuation<*>): Any? =
+    call(continuation) { handler.requestImage(session, area) }

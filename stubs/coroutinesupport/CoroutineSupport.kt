@@ -14,6 +14,12 @@ object CoroutineSupport {
     @JvmStatic
     fun jobOf(context: CoroutineContext): Job = context.job
 
+    /** Rethrows the failure a resumed call carries. */
+    @JvmStatic
+    fun throwOnFailure(result: Result<Any?>) {
+        result.getOrThrow()
+    }
+
     @JvmStatic
     fun isActive(scope: CoroutineScope): Boolean = scope.isActive
 

@@ -45,8 +45,12 @@ import common.ScrollLogic
 import java.util.function.Consumer
 
 import coroutinesupport.animateTo
+import coroutinesupport.CoroutineSupport
 import coroutinesupport.collect
+import coroutinesupport.dispatchMouseWheelScroll
 import coroutinesupport.first
+import coroutinesupport.receive
+import coroutinesupport.requestImage
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -169,7 +173,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val animation = extra as Animatable<Any?, AnimationVector>
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         // If the animation already targets this value, nothing animates and the
                         // callback is not called.
                         if (target == animation.targetValue) {
@@ -182,7 +186,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> CoroutineSupport.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The callback is read from its state only after the animation ends, so the latest
@@ -198,7 +202,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var scope: CoroutineScope
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         scope = input as CoroutineScope
                         frameScale = Ref.FloatRef()
                         // Starts at 1 so the first frame is awaited before any wait on the scale.
@@ -207,7 +211,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         frameScale = extra as Ref.FloatRef
                         scope = input as CoroutineScope
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         // Coming back from a frame wait with the scale at 0 blocks on the scale
                         // flow before the next frame.
                         if (frameScale.element == 0.0f) {
@@ -226,7 +230,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     2 -> {
                         frameScale = extra as Ref.FloatRef
                         scope = input as CoroutineScope
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -267,7 +271,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val inputScope = extra as PointerInputScope
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         val scope = input as CoroutineScope
                         val tracker = PressGestureScopeImpl(inputScope)
                         // Dragging is detected with a tracker bound to this input scope. The task
@@ -278,7 +282,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> CoroutineSupport.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -289,7 +293,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val scope: CoroutineScope
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         scope = input as CoroutineScope
                     }
                     1 -> {
@@ -297,7 +301,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val pending = extra as DragController
                         scope = input as CoroutineScope
                         try {
-                            result.getOrThrow()
+                            CoroutineSupport.throwOnFailure(result)
                             val event = result.getOrThrow() as DragDelta
                             input = scope
                             // extra and first are cleared before processing, so the task does not
@@ -306,7 +310,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             extra = null
                             first = null
                             state = 2
-                            if (suspend { pending.dispatchMouseWheelScroll(target, event, with(pending.density) { DragController.AnimationThreshold.toPx() }, with(pending.density) { DragController.AnimationSpeed.toPx() }) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                            if (dispatchMouseWheelScroll(pending, target, event, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } catch (e: Throwable) {
@@ -320,7 +324,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     2 -> {
                         scope = input as CoroutineScope
                         try {
-                            result.getOrThrow()
+                            CoroutineSupport.throwOnFailure(result)
                         } catch (e: Throwable) {
                             processor.receivingJob = null
                             throw e
@@ -340,7 +344,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         state = 1
                         // Receive may return the event directly. In that case it is processed in
                         // the same pass without suspending.
-                        val received = suspend { events.receive() }.startCoroutineUninterceptedOrReturn(this)
+                        val received = events.receive(this)
                         if (received === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -349,7 +353,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         extra = null
                         first = null
                         state = 2
-                        if (suspend { processor.dispatchMouseWheelScroll(target, event, with(processor.density) { DragController.AnimationThreshold.toPx() }, with(processor.density) { DragController.AnimationSpeed.toPx() }) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (dispatchMouseWheelScroll(processor, target, event, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -367,7 +371,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val driver = extra as Recomposer
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         // A controller, if present, gets a job that is a child of the driver's
                         // parent job before the run loop starts.
                         val controller = (input as Ref.ObjectRef<*>).element as MotionDurationScaleState?
@@ -393,7 +397,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            result.getOrThrow()
+                            CoroutineSupport.throwOnFailure(result)
                         } catch (e: Throwable) {
                             owner.lifecycle.removeObserver(watcher)
                             throw e
@@ -409,7 +413,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val shared = first as MutableSharedFlow<Any?>
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         val ordinal = (input as SharingCommand).ordinal
                         // Ordinal 0 collects upstream into the shared state. Ordinal 1 does
                         // nothing. Ordinal 2 resets the shared state to the initial value.
@@ -433,7 +437,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> CoroutineSupport.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -444,7 +448,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val shared = first as MutableSharedFlow<Any?>
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         val started = input as SharingStarted
                         // An eager start collects upstream into the shared state at once.
                         // Finishing that collection ends the task.
@@ -515,12 +519,12 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         return Unit
                     }
-                    2 -> result.getOrThrow()
+                    2 -> CoroutineSupport.throwOnFailure(result)
                     3, 4 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -536,7 +540,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineSupport.throwOnFailure(result)
                         val handler = input as ScrollCaptureHandler
                         val session = extra as ScrollCaptureSession
                         val area = first as Rect
@@ -544,7 +548,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // right, bottom) keeps the same values.
                         val bounds = IntRect(area.left, area.top, area.right, area.bottom)
                         state = 1
-                        response = suspend { handler.requestImage(session, bounds) }.startCoroutineUninterceptedOrReturn(this)
+                        response = requestImage(handler, session, bounds, this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
