@@ -28,23 +28,33 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
-    @JvmField val uiState = MutableStateFlow<GameUiState>(MenuState)
+    @JvmField
+    internal val uiState = MutableStateFlow<GameUiState>(MenuState)
     val state: StateFlow<GameUiState> = uiState.asStateFlow()
 
-    @JvmField var mode = GameMode.VS_COMPUTER
+    @JvmField
+    internal var mode = GameMode.VS_COMPUTER
     private var boardOne = BoardHolder(2)
-    @JvmField var boardTwo = BoardHolder(2)
+    @JvmField
+    internal var boardTwo = BoardHolder(2)
     internal var turnState: SharedStateHolder? = null
-    @JvmField var orientation = Orientation.HORIZONTAL
-    @JvmField var placementCell: Cell? = null
-    @JvmField var nextShip: ShipType? = null
-    @JvmField var needsReveal = false
+    @JvmField
+    internal var orientation = Orientation.HORIZONTAL
+    @JvmField
+    internal var placementCell: Cell? = null
+    @JvmField
+    internal var nextShip: ShipType? = null
+    @JvmField
+    internal var needsReveal = false
     private var playerShot = Player.ONE
-    @JvmField var placementSide = Player.ONE
+    @JvmField
+    internal var placementSide = Player.ONE
     internal var lastResult = ShotResult.NONE
-    @JvmField var pendingCell: Cell? = null
+    @JvmField
+    internal var pendingCell: Cell? = null
     internal var activeShot: Shot? = null
-    @JvmField var incomingShot: Shot? = null
+    @JvmField
+    internal var incomingShot: Shot? = null
     internal var shotCounter = 0
     private var enemyBoardCache: Board? = null
     private var ownBoardCache: Board? = null
