@@ -14,10 +14,13 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.Velocity
 import app.capture.ScrollCaptureHandler
 import app.coroutines.ScrollTracker
+import app.foundation.DragGestureBlock
 import common.DragController
 import common.DragDelta
 import common.ScrollLogic
@@ -78,3 +81,7 @@ fun dispatchMouseWheelScroll(controller: DragController, target: ScrollLogic, ev
 
 fun requestImage(handler: ScrollCaptureHandler, session: ScrollCaptureSession, area: IntRect, continuation: Continuation<*>): Any? =
     call(continuation) { handler.requestImage(session, area) }
+
+/** PointerInputScope.awaitEachGesture with the gesture of [block]. */
+internal fun awaitEachGesture(scope: PointerInputScope, block: DragGestureBlock, continuation: Continuation<*>): Any? =
+    call(continuation) { scope.awaitEachGesture(block.gesture) }

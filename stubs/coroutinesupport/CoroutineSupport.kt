@@ -4,11 +4,13 @@ package coroutinesupport
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 
 object CoroutineSupport {
     @JvmStatic
@@ -19,6 +21,11 @@ object CoroutineSupport {
     fun throwOnFailure(result: Result<Any?>) {
         result.getOrThrow()
     }
+
+    /** launch(context, block) with the \$default mask: bit 1 takes the default context; the start is the default. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block)
 
     @JvmStatic
     fun isActive(scope: CoroutineScope): Boolean = scope.isActive

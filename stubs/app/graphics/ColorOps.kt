@@ -1,6 +1,6 @@
 // Kotlin bridge and stand-in for Java callers: Compose Matrix and Shadow constructors (JVM names
 // with '-' or synthetic), the private AndroidPath.mMatrix field, and the private
-// PathParserKt.drawArc, handed on to the library by reflection.
+// PathParserKt.drawArc, handed on to the library by reflection; the private AndroidPath.rectF likewise.
 @file:JvmName("ColorOps")
 
 package app.graphics
@@ -27,6 +27,13 @@ private val matrixField = AndroidPath::class.java.getDeclaredField("mMatrix").ap
 fun getMatrix(path: AndroidPath): android.graphics.Matrix? = matrixField.get(path) as android.graphics.Matrix?
 
 fun setMatrix(path: AndroidPath, matrix: android.graphics.Matrix?) = matrixField.set(path, matrix)
+
+private val rectFField = AndroidPath::class.java.getDeclaredField("rectF").apply { isAccessible = true }
+
+/** The private AndroidPath.rectF, the RectF that addOval and addRect reuse. */
+var AndroidPath.rectF: android.graphics.RectF?
+    get() = rectFField.get(this) as android.graphics.RectF?
+    set(value) = rectFField.set(this, value)
 
 private val drawArcMethod = Class.forName("androidx.compose.ui.graphics.vector.PathParserKt").getDeclaredMethod(
     "drawArc", Path::class.java, Double::class.java, Double::class.java, Double::class.java, Double::class.java,

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.TextUnit
 import app.coroutines.h1_2
 import app.graphics.drawArc
+import app.graphics.rectF
 import app.graphics.drawCircle
 import app.graphics.drawLine
 import app.graphics.drawPath
@@ -399,10 +400,12 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 val top = Float.fromBits(centerYBits) - side
                 val right = Float.fromBits(centerXBits) + side
                 val bottom = Float.fromBits(centerYBits) + side
-                // The oval is added to the platform path through a RectF.
-                val ballRect = RectF()
-                ballRect.set(left, top, right, bottom)
-                ball.internalPath.addOval(ballRect, android.graphics.Path.Direction.CCW)
+                // The RectF is created once per path object and then reused by set.
+                if (ball.rectF == null) {
+                    ball.rectF = RectF()
+                }
+                ball.rectF!!.set(left, top, right, bottom)
+                ball.internalPath.addOval(ball.rectF!!, android.graphics.Path.Direction.CCW)
 
                 val seamHalfHeight = size * 0.1f
                 val stripeGap = 0.02f * size

@@ -11,7 +11,6 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
-import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
@@ -45,6 +44,7 @@ import common.ScrollLogic
 import java.util.function.Consumer
 
 import coroutinesupport.animateTo
+import coroutinesupport.awaitEachGesture
 import coroutinesupport.CoroutineSupport
 import coroutinesupport.collect
 import coroutinesupport.dispatchMouseWheelScroll
@@ -278,7 +278,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // finishes when detection returns.
                         val block = DragGestureBlock(scope, tracker, first as Function3<Any?, Any?, Any?, Any?>, second as Function1<Any?, Any?>, null)
                         state = 1
-                        if (suspend { inputScope.awaitEachGesture(block.gesture) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (awaitEachGesture(inputScope, block, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

@@ -24,6 +24,7 @@ import androidx.compose.ui.relocation.bringIntoView
 import app.battleship.Shot
 import common.DragController
 import common.DragDelta
+import coroutinesupport.CoroutineSupport
 import coroutinesupport.animateTo
 import coroutinesupport.first
 import coroutinesupport.flowCollect
@@ -220,7 +221,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         result.getOrThrow()
                         // The started job is kept in data across the receive, so the label 1
                         // branch can cancel it.
-                        job = (data as CoroutineScope).launch(block = FrameBusyLoop(2, null))
+                        job = CoroutineSupport.launch(data as CoroutineScope, null, FrameBusyLoop(2, null), 3)
                         val received = try {
                             val channel: ReceiveChannel<Any?> = data2 as ReceiveChannel<Any?>
                             data = job
