@@ -62,8 +62,9 @@ fun <T, V : AnimationVector> Animatable<T, V>.snapTo(targetValue: T, continuatio
 
 internal fun PressGestureScopeImpl.reset(continuation: Continuation<*>): Any? = call(continuation) { reset() }
 
-internal fun ScrollingLogic.scroll(priority: MutatePriority, block: suspend NestedScrollScope.() -> Unit, continuation: Continuation<*>): Any? =
-    call(continuation) { scroll(priority, block) }
+/** ScrollingLogic.scroll; [block] is a `suspend NestedScrollScope.() -> Unit`. */
+internal fun ScrollingLogic.scroll(priority: MutatePriority, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
+    call(continuation) { scroll(priority, block as suspend NestedScrollScope.() -> Unit) }
 
 /** ScrollingLogic.onScrollStopped with the velocity packed (x high 32 bits, y low 32 bits). */
 internal fun ScrollingLogic.onScrollStopped(velocity: Long, isMouseWheel: Boolean, continuation: Continuation<*>): Any? =

@@ -3,7 +3,7 @@ package collection;
 import androidx.collection.LongSetKt;
 import androidx.collection.ScatterMapKt;
 import androidx.collection.internal.RuntimeHelpersKt;
-import kotlin.collections.ArraysKt;
+import java.util.Arrays;
 
 /**
  * Open-addressing hash set of long values. Each slot has one metadata byte, stored eight to a long,
@@ -129,7 +129,7 @@ public final class ScatterSet {
             // One byte per slot plus the end marker, rounded up, with a spare long so metadata[gi
             // + 1] stays in range. For example, capacity 7 gives 2 longs and capacity 15 gives 3.
             long[] newMetadata = new long[(newCapacity + 15 & (-8)) >> 3];
-            ArraysKt.fill(newMetadata, -9187201950435737472L, 0, newMetadata.length);
+            Arrays.fill(newMetadata, -9187201950435737472L);
             emptyStorage = newMetadata;
         }
         this.metadata = emptyStorage;

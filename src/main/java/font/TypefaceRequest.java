@@ -2,6 +2,8 @@ package font;
 
 import androidx.compose.ui.text.font.FontFamily;
 
+import app.hash.Hashing;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,8 +55,8 @@ public final class TypefaceRequest {
         // Uses the 31-multiplier scheme, with a null family counted as 0. fontWeight is
         // dereferenced, so hashing a request with a null weight throws NullPointerException.
         int n2 = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.weight) * 31;
-        int n3 = (n2 + this.fontStyle) * 31;
-        n3 = (n3 + this.fontSynthesis) * 31;
+        int n3 = Hashing.hashValue(this.fontStyle, n2, 31);
+        n3 = Hashing.hashValue(this.fontSynthesis, n3, 31);
         Object object = this.resourceLoaderCacheKey;
         int n4 = object != null ? object.hashCode() : 0;
         // The cache key hash is added last without a multiplier, and null counts as 0.

@@ -132,7 +132,7 @@ public final class HitPathTracker {
         }
     }
 
-    public void dispatchHit(int packedKey, Function4<Integer, Integer, Integer, Integer, ?> listener) {
+    public void dispatchHit(int packedKey, Function4 listener) {
         // 33554431 is 0x1ffffff, the 25-bit id field.
         int key = packedKey & 33554431;
         long[] packed = (long[]) this.packed;

@@ -10,7 +10,6 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -202,7 +201,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val state = (data as UserScrollReceiver).scrollingLogic
-                        val block = data2 as suspend NestedScrollScope.() -> Unit
+                        val block = data2 as Function2<*, *, *>
                         label = 1
                         val bodyResult = state.scroll(MutatePriority.UserInput, block, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
