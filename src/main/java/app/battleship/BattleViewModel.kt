@@ -321,7 +321,7 @@ class BattleViewModel(@JvmField val sounds: SoundManager) : ViewModel() {
     }
 
     /** First animation phase for a shot outcome, or null when nothing happened. */
-    fun nextTarget(outcome: ShotOutcome): ShotPhase? {
+    internal fun nextTarget(outcome: ShotOutcome): ShotPhase? {
         val phases = when (outcome) {
             NoShot -> emptyList()
             Miss -> listOf(ShotPhase.MISS)

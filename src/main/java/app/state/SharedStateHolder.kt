@@ -32,6 +32,8 @@ import app.game.Sunk
 import app.collections.AbstractHashIterator
 import app.dispatch.ViewTaskRunner
 import app.board.BoardHolder
+import app.motion.setAt
+import app.motion.size
 import app.support.Capability
 import kotlinx.coroutines.CoroutineScope
 import java.nio.ByteBuffer
@@ -160,7 +162,7 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
      * zero-size vector gives 0.
      */
     override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
-        val size = initialValue.size
+        val size = initialValue.size()
         var duration = 0L
         for (i in 0 until size) {
             duration = Math.max(
@@ -177,11 +179,11 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
         if (quaternary as AnimationVector? == null) {
             quaternary = initialVelocity.newVector()
         }
-        val size = (quaternary as AnimationVector).size
+        val size = (quaternary as AnimationVector).size()
         for (i in 0 until size) {
-            (quaternary as AnimationVector).set(
-                i,
-                (primary as SpecHolder).spec(i).getEndVelocity(initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
+            (quaternary as AnimationVector).setAt(
+                (primary as SpecHolder).spec(i).getEndVelocity(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                i
             )
         }
         return quaternary as AnimationVector
@@ -196,11 +198,11 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
         if (secondary as AnimationVector? == null) {
             secondary = initialValue.newVector()
         }
-        val size = (secondary as AnimationVector).size
+        val size = (secondary as AnimationVector).size()
         for (i in 0 until size) {
-            (secondary as AnimationVector).set(
-                i,
-                (primary as SpecHolder).spec(i).getValueFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
+            (secondary as AnimationVector).setAt(
+                (primary as SpecHolder).spec(i).getValueFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                i
             )
         }
         return secondary as AnimationVector
@@ -215,11 +217,11 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
         if (tertiary as AnimationVector? == null) {
             tertiary = initialVelocity.newVector()
         }
-        val size = (tertiary as AnimationVector).size
+        val size = (tertiary as AnimationVector).size()
         for (i in 0 until size) {
-            (tertiary as AnimationVector).set(
-                i,
-                (primary as SpecHolder).spec(i).getVelocityFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
+            (tertiary as AnimationVector).setAt(
+                (primary as SpecHolder).spec(i).getVelocityFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                i
             )
         }
         return tertiary as AnimationVector
@@ -336,7 +338,7 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
         if (tertiary as AnimationVector? == null) {
             tertiary = initialValue.newVector()
         }
-        val size = (tertiary as AnimationVector).size
+        val size = (tertiary as AnimationVector).size()
         for (i in 0 until size) {
             val holder = primary as SpecHolder
             val velocity = initialVelocity.get(i)
@@ -349,9 +351,9 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
             val coefficient = AndroidFlingSpline.flingPosition(
                 if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0F
             ).velocityCoefficient
-            (tertiary as AnimationVector).set(
-                i,
-                Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0F
+            (tertiary as AnimationVector).setAt(
+                Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0F,
+                i
             )
         }
         return tertiary as AnimationVector
