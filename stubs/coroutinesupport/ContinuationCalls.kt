@@ -14,6 +14,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntRect
@@ -51,6 +52,9 @@ internal fun <S, T> ChannelFlowOperator<S, T>.flowCollect(collector: FlowCollect
     call(continuation) { flowCollect(collector) }
 
 fun Job.join(continuation: Continuation<*>): Any? = call(continuation) { join() }
+
+fun <R> MonotonicFrameClock.withFrameNanos(onFrame: (Long) -> R, continuation: Continuation<*>): Any? =
+    call(continuation) { withFrameNanos(onFrame) }
 
 /** Animatable.animateTo(targetValue, animationSpec). */
 fun <T, V : AnimationVector> animateTo(

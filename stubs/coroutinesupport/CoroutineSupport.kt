@@ -2,6 +2,9 @@
 // continuation; each hands on to kotlinx.coroutines.
 package coroutinesupport
 
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.monotonicFrameClock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -26,6 +29,11 @@ object CoroutineSupport {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block)
+
+    /** The MonotonicFrameClock of [context]. */
+    @JvmStatic
+    @OptIn(ExperimentalComposeApi::class)
+    fun frameClockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
 
     @JvmStatic
     fun isActive(scope: CoroutineScope): Boolean = scope.isActive

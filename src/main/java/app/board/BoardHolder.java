@@ -698,7 +698,7 @@ public final class BoardHolder implements Applier<Object> {
                 break;
 
             case 5:
-                this.tertiary = new LruCache<Object, Object>(20);
+                this.tertiary = new LruCache(20);
                 break;
 
             case 7:
@@ -718,7 +718,7 @@ public final class BoardHolder implements Applier<Object> {
                 this.tertiary = new DepthSortedSet(false);
                 break;
             default:
-                this.primary = new MutableIntObjectMap<Object>(8);
+                this.primary = new MutableIntObjectMap(8);
                 break;
         }
     }

@@ -16,7 +16,6 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
@@ -50,6 +49,7 @@ import coroutinesupport.collect
 import coroutinesupport.dispatchMouseWheelScroll
 import coroutinesupport.first
 import coroutinesupport.receive
+import coroutinesupport.withFrameNanos
 import coroutinesupport.requestImage
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -247,7 +247,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // If the frame wait completes without suspending, the loop goes straight on to
                     // the next frame in the same call.
-                    if (suspend { context.monotonicFrameClock.withFrameNanos(callback) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                    if (CoroutineSupport.frameClockOf(context).withFrameNanos(callback, this) === COROUTINE_SUSPENDED) {
                         break
                     }
                     // A scale of 0 after a frame pauses the loop until the scale flow reports a
@@ -381,7 +381,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         try {
                             state = 1
                             val block = RunLoopBlock(driver, null)
-                            val clock = context.monotonicFrameClock
+                            val clock = CoroutineSupport.frameClockOf(context)
                             // The run loop runs in the driver's effect context, with the frame
                             // clock of this coroutine.
                             if (suspend { withContext(driver.effectCoroutineContext[MonotonicFrameClock]!!, MergedSuspendLambda(driver, block, clock, null, 0) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
