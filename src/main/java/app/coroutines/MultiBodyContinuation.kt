@@ -25,6 +25,8 @@ import common.DragController
 import common.DragDelta
 import coroutinesupport.CoroutineSupport
 import coroutinesupport.animateTo
+import coroutinesupport.collect
+import coroutinesupport.emit
 import coroutinesupport.first
 import coroutinesupport.flowCollect
 import coroutinesupport.join
@@ -80,7 +82,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val flow = data as Flow<Any?>
                         val collector = ProduceStateCollector(data2 as ProduceStateScope<Any?>, 1)
                         label = 1
-                        val bodyResult = suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = flow.collect(collector, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -309,7 +311,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val flow: Flow<Any?> = data as StateFlow<Any?>
                         val collector = MergedFlowCollector(0, data2 as MotionDurationScaleState)
                         label = 1
-                        val bodyResult = suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = flow.collect(collector, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
@@ -395,7 +397,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val collector = data as FlowCollector<Any?>
                         val flow = data2 as ChannelFlowOperator<Any?, Any?>
                         label = 1
-                        val bodyResult = suspend { flow.flowCollect(collector) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = flow.flowCollect(collector, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -411,7 +413,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         val item = data
                         val collector = data2 as FlowCollector<Any?>
                         label = 1
-                        val bodyResult = suspend { collector.emit(item) }.startCoroutineUninterceptedOrReturn(this)
+                        val bodyResult = collector.emit(item, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
                     }
 
@@ -448,7 +450,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     val flow = owner.interactionSource.interactions
                     val collector = RippleCollector(owner, scope)
                     label = 1
-                    suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
+                    flow.collect(collector, this)
                     COROUTINE_SUSPENDED
                 }
 
@@ -480,7 +482,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     val flow = (data as MutableInteractionSource).interactions
                     val collector = MergedFlowCollector(1, data2 as SnapshotStateList<Any?>)
                     label = 1
-                    suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
+                    flow.collect(collector, this)
                     COROUTINE_SUSPENDED
                 }
 
