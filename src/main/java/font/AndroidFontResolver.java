@@ -11,6 +11,7 @@ import androidx.compose.ui.text.platform.SynchronizedObject;
 
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
@@ -34,7 +35,7 @@ public final class AndroidFontResolver implements FontFamilyResolver {
         FontExceptionHandler handler = FontExceptionHandlerHolder.handler;
         CoroutineDispatcher context = DispatcherKt.getFontCacheManagementDispatcher();
         handler.getClass();
-        CoroutineScopeKt.CoroutineScope(handler.plus(context)
+        CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(handler, context)
             .plus(EmptyCoroutineContext.INSTANCE)
             .plus(SupervisorKt.SupervisorJob(null)));
         PlatformFontFamilyTypefaceAdapter lruCache = new PlatformFontFamilyTypefaceAdapter();
