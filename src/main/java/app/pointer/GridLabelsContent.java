@@ -100,18 +100,18 @@ implements Function3 {
             float side;
             if (Units.hasBoundedWidth(scope) && Units.hasBoundedHeight(scope)) {
                 float maxWidth = Layouts.maxWidth(scope);
-                Dp width = app.units.Dp.box(maxWidth);
+                Dp width = Units.dp(maxWidth);
                 float maxHeight = Layouts.maxHeight(scope);
-                side = ((Dp) ComparisonsKt.minOf(width, app.units.Dp.box(maxHeight))).getValue();
+                side = ((Dp) ComparisonsKt.minOf(width, Units.dp(maxHeight))).getValue();
             } else {
                 // With one bounded side that side is used, so an unbounded width and a max height
                 // of 360 give 360. With neither bounded the side is 300.
                 side = Units.hasBoundedWidth(scope) ? Layouts.maxWidth(scope) : (Units.hasBoundedHeight(scope) ? Layouts.maxHeight(scope) : 300);
             }
-            Dp sideDp = app.units.Dp.box(side);
-            Dp minSide = app.units.Dp.box(48);
+            Dp sideDp = Units.dp(side);
+            Dp minSide = Units.dp(48);
             // Raised to at least 48, so a computed 30 becomes 48.
-            Dp boardSize = sideDp.compareTo(minSide) < 0 ? minSide : sideDp;
+            Dp boardSize = app.units.Dp.compare(sideDp.getValue(), minSide.getValue()) < 0 ? minSide : sideDp;
             CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.consume(localDensity);
             float boardSizeDp = boardSize.getValue();

@@ -69,6 +69,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.tigr.navyfleetbattle.R;
@@ -322,7 +323,7 @@ public abstract class PlacementScreens {
       // 0x492492 (4793490), with bit 0 clear.
       if (composer.shouldExecute((0x492493 & $dirty) != 4793490, $dirty & 1)) {
          ResponsiveLayoutContent content = new ResponsiveLayoutContent(placementState, onCellTap, onCellPress, onReady, onSelectClass, onRotate, onRandom, onClear);
-         BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, false, ComposableLambdaKt.rememberComposableLambda(-500832096, true, content, composer, 54), composer, 3078, 6);
+         BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-500832096, true, content, composer, 54), composer, 3078, 6);
       } else {
          composer.skipToGroupEnd();
       }
@@ -375,7 +376,7 @@ public abstract class PlacementScreens {
          Nodes.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
          Nodes.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
          composer.startReplaceGroup(-1042143804);
-         ArrayList fleet = placementState.fleet;
+         List fleet = placementState.fleet;
          // The size is read once, so the loop covers the entries present when this pass starts.
          int size = fleet.size();
          int index = 0;
@@ -426,7 +427,7 @@ public abstract class PlacementScreens {
          // in Color04.
          float borderWidth = selected ? (float) 3 : 1;
          long borderColor = selected ? ColorPalette.Color07 : ColorPalette.Color04;
-         SolidColor borderBrush = new SolidColor(borderColor, null);
+         SolidColor borderBrush = Borders.solidColor(borderColor);
          Modifier clickable = Clickables.clickable(Borders.border(background, borderWidth, borderBrush, shape), available, onClick);
          float spacing = 3;
          Modifier padded = Layouts.padding(clickable, spacing, 6);
