@@ -17,3 +17,5 @@ fun toFloat(logic: Any, offset: Long): Float = with(logic as ScrollingLogic) { O
 /** Scrolls by [offset] as user input; returns what was consumed. */
 fun scrollBy(scope: Any, offset: Long): Long =
     (scope as NestedScrollScope).scrollBy(Offset(offset), NestedScrollSource.UserInput).packedValue
+
+fun reverseIfNeeded(logic: Any, offset: Long): Long = with(logic as ScrollingLogic) { Offset(offset).reverseIfNeeded().packedValue }

@@ -1,42 +1,40 @@
 package lifecycle;
 
-import androidx.lifecycle.u_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.game.ui.b_2;
+import app.game.ui.DefaultProviderFactory;
 
-import app.coroutines.v1;
-import app.coroutines.w2_2;
-
-import g4.j_2;
+import kotlin.Deprecated;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
-
-import o.m0_2;
-
-import s3.i_2;
 
 public abstract class LifecycleOwnerLocals {
     /**
      * Assigned once during class initialisation and never null afterwards, because a fallback
      * always fills it.
      */
-    public static final v1 LocalLifecycleOwner;
+    public static final ProvidableCompositionLocal LocalLifecycleOwner;
 
     static {
-        // Looks up the platform's local reflectively; an accessor carrying the s3.a_2 annotation is not used.
+        // Looks up the platform's local reflectively; an accessor carrying the Deprecated annotation is not used.
         Object owner;
         try {
-            ClassLoader classLoader = u_2.class.getClassLoader();
-            j_2.b(classLoader);
+            ClassLoader classLoader = LifecycleOwner.class.getClassLoader();
+            Intrinsics.checkNotNull(classLoader);
             Method method = classLoader
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalLifecycleOwner", new Class[0]);
             Annotation[] annotations = method.getAnnotations();
             boolean annotated = false;
-            // Any s3.a_2 annotation on the accessor skips the invoke. owner then stays null and
+            // Any Deprecated annotation on the accessor skips the invoke. owner then stays null and
             // the fallback is used.
             for (Annotation annotation : annotations) {
-                if (annotation instanceof s3.a_2) {
+                if (annotation instanceof Deprecated) {
                     annotated = true;
                     break;
                 }
@@ -44,20 +42,21 @@ public abstract class LifecycleOwnerLocals {
             owner = null;
             if (!annotated) {
                 Object local = method.invoke(null, new Object[0]);
-                // The returned value is used only if it is a v1.
-                if (local instanceof v1) {
+                // The returned value is used only if it is a ProvidableCompositionLocal.
+                if (local instanceof ProvidableCompositionLocal) {
                     owner = local;
                 }
             }
         }
         catch (Throwable throwable) {
-            owner = m0_2.s(throwable);
+            owner = ResultKt.createFailure(throwable);
         }
-        // An owner of type i_2 is discarded. A null result falls back to a w2_2 built from b_2(4).
-        v1 local = (v1) (owner instanceof i_2 ? null : owner);
+        // A failure is discarded. A null result falls back to a static local built from
+        // DefaultProviderFactory(4).
+        ProvidableCompositionLocal local = (ProvidableCompositionLocal) (owner instanceof Result.Failure ? null : owner);
         if (local == null) {
-            b_2 defaultFactory = new b_2(4);
-            local = new w2_2(defaultFactory);
+            DefaultProviderFactory defaultFactory = new DefaultProviderFactory(4);
+            local = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
         }
         LocalLifecycleOwner = local;
     }

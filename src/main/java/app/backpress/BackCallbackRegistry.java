@@ -1,8 +1,8 @@
 package app.backpress;
 
-import app.coroutines.e1_2;
+import androidx.compose.runtime.MutableState;
 
-import g4.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -11,16 +11,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * with a dispatcher.
  */
 public final class BackCallbackRegistry {
-    public final e1_2 enabledState;
+    public final MutableState enabledState;
     public boolean enabled;
-    public h_2 onEnabledChanged;
+    public FunctionReferenceImpl onEnabledChanged;
     /**
      * A CopyOnWriteArrayList can be iterated by CallbackDispatcher while entries are added without
      * a ConcurrentModificationException.
      */
     public final CopyOnWriteArrayList callbacks;
 
-    public BackCallbackRegistry(boolean enabled, e1_2 enabledState) {
+    public BackCallbackRegistry(boolean enabled, MutableState enabledState) {
         this.enabledState = enabledState;
         this.enabled = enabled;
         this.callbacks = new CopyOnWriteArrayList();

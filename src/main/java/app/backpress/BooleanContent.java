@@ -2,8 +2,8 @@ package app.backpress;
 
 import app.navy.ui.UiHelpers;
 
-import app.coroutines.i0_2;
-import app.coroutines.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class BooleanContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        i0_2 composer = (i0_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        UiHelpers.backHandler(this.flag, this.content, composer, q_2.w(1));
+        UiHelpers.backHandler(this.flag, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,15 @@
 package app.backpress;
 
-import b.d_2;
-
-import app.coroutines.a0_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import r1.f1_2;
-
 /**
- * kind 0 cancels every entry in a BackCallbackRegistry. Any other kind calls target.b.a() on an
- * f1_2.
+ * kind 0 cancels every entry in a BackCallbackRegistry. Any other kind disposes a
+ * DisposableSaveableStateRegistry.
  */
-public final class CallbackDispatcher implements a0_2 {
+public final class CallbackDispatcher implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 
@@ -22,17 +19,17 @@ public final class CallbackDispatcher implements a0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 // Entries are not removed after cancel(), so calling this twice cancels them
                 // twice.
-                for (d_2 cancellable : (CopyOnWriteArrayList<d_2>) ((BackCallbackRegistry) this.target).callbacks) {
+                for (Cancellable cancellable : (CopyOnWriteArrayList<Cancellable>) ((BackCallbackRegistry) this.target).callbacks) {
                     cancellable.cancel();
                 }
                 return;
             default:
-                ((f1_2) this.target).b.a();
+                ((DisposableSaveableStateRegistry) this.target).dispose();
                 return;
         }
     }

@@ -1,7 +1,16 @@
 package app.backpress;
 
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.u_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.SuspendAnimationKt;
+import androidx.compose.foundation.gestures.ContentInViewNode;
+import androidx.compose.foundation.gestures.NestedScrollScope;
+import androidx.compose.foundation.gestures.UpdatableAnimationState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -13,15 +22,12 @@ import app.game.Cell;
 import app.navy.ui.UiHelpers;
 import app.units.Units;
 
-import b.t_2;
-import b.v_2;
-import b.w_2;
+import app.animation.Animatables;
+import app.foundation.ContentInView;
+import app.foundation.Scrolling;
 
-import app.coroutines.b0_2;
-import app.coroutines.p1_2;
-
-import g4.j_2;
-import g4.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.CancellationException;
 
@@ -29,14 +35,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine.l_2;
-
-import o.i_2;
-import o.r2_2;
-import o.w1_2;
-import o.y1_2;
-
-import p4.q0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * kind selects one of four behaviours. The meaning and type of first, second and third depend on
@@ -59,22 +58,22 @@ public final class ContinuationAction implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                w_2 dispatcher = (w_2) this.first;
-                u_2 owner = (u_2) this.second;
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.first;
+                LifecycleOwner owner = (LifecycleOwner) this.second;
                 BackCallbackRegistry backCallbackRegistry = (BackCallbackRegistry) this.third;
-                b0_2 effectScope = (b0_2) arg;
+                DisposableEffectScope effectScope = (DisposableEffectScope) arg;
                 dispatcher.getClass();
-                j_2.e(owner, "owner");
-                j_2.e(backCallbackRegistry, "onBackPressedCallback");
-                androidx.lifecycle.w_2 lifecycle = owner.a();
+                Intrinsics.checkNotNullParameter(owner, "owner");
+                Intrinsics.checkNotNullParameter(backCallbackRegistry, "onBackPressedCallback");
+                Lifecycle lifecycle = owner.getLifecycle();
                 // Nothing is registered for a destroyed lifecycle. A CallbackDispatcher is still
                 // returned either way; its cancel loop does nothing while the registry's list is
                 // empty.
-                if (lifecycle.c != p_2.DESTROYED) {
-                    t_2 cancellable = new t_2(dispatcher, lifecycle, backCallbackRegistry);
+                if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+                    LifecycleOnBackPressedCancellable cancellable = new LifecycleOnBackPressedCancellable(dispatcher, lifecycle, backCallbackRegistry);
                     backCallbackRegistry.callbacks.add(cancellable);
-                    dispatcher.d();
-                    v_2 updateReference = new v_2(0, dispatcher, w_2.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 0);
+                    BackDispatcherStandInsKt.updateEnabledCallbacks(dispatcher);
+                    UpdateEnabledCallbacks updateReference = new UpdateEnabledCallbacks(dispatcher);
                     // Once this listener is installed, later SetEnabledAction calls call through
                     // to updateEnabledCallbacks.
                     backCallbackRegistry.onEnabledChanged = updateReference;
@@ -98,36 +97,34 @@ public final class ContinuationAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                l.c_2 source = (l.c_2) this.first;
-                l_2 target = (l_2) this.second;
-                o_2 updatedRef = (o_2) this.third;
-                l.j_2 item = (l.j_2) arg;
-                l.d_2.h(item, source.c);
-                p1_2 valueState = item.e;
-                Object newValue = l.c_2.a(source, valueState.getValue());
+                Animatable source = (Animatable) this.first;
+                AnimationState target = (AnimationState) this.second;
+                Ref.BooleanRef updatedRef = (Ref.BooleanRef) this.third;
+                AnimationScope item = (AnimationScope) arg;
+                SuspendAnimationKt.updateState(item, source.getInternalState$animation_core());
+                Object newValue = Animatables.clampToBounds(source, item.getValue());
                 // State is written only when the new value differs from the current one.
-                // updatedRef.d is set only in that case.
-                if (!j_2.a(newValue, valueState.getValue())) {
-                    source.c.e.setValue(newValue);
-                    target.e.setValue(newValue);
-                    item.i.setValue(Boolean.FALSE);
-                    item.d.a();
-                    updatedRef.d = true;
+                // updatedRef is set only in that case.
+                if (!Intrinsics.areEqual(newValue, item.getValue())) {
+                    source.getInternalState$animation_core().setValue$animation_core(newValue);
+                    target.setValue$animation_core(newValue);
+                    item.setRunning$animation_core(false);
+                    item.cancelAnimation();
+                    updatedRef.element = true;
                 }
                 return Unit.INSTANCE;
             default:
-                i_2 container = (i_2) this.first;
-                q0_2 job = (q0_2) this.second;
-                w1_2 scope = (w1_2) this.third;
+                ContentInViewNode container = (ContentInViewNode) this.first;
+                Job job = (Job) this.second;
+                NestedScrollScope scope = (NestedScrollScope) this.third;
                 float floatValue = (Float) arg;
-                // When container.t is false, the delta is negated going in and the consumed amount
-                // is negated coming out, so both compare in the caller's sign.
-                float sign = container.t ? 1.0f : -1.0f;
+                // When reverseDirection is false, the delta is negated going in and the consumed
+                // amount is negated coming out, so both compare in the caller's sign.
+                float sign = ContentInView.reverseDirection(container) ? 1.0f : -1.0f;
                 float scaled = floatValue * sign;
-                y1_2 logic = container.s;
-                long delta = logic.e(logic.h(scaled));
-                y1_2 scopeLogic = scope.a;
-                float consumed = logic.g(logic.e(scopeLogic.c(scopeLogic.k, delta, 1))) * sign;
+                Object logic = ContentInView.scrollingLogic(container);
+                long delta = Scrolling.reverseIfNeeded(logic, Scrolling.toOffset(logic, scaled));
+                float consumed = Scrolling.toFloat(logic, Scrolling.reverseIfNeeded(logic, Scrolling.scrollBy(scope, delta))) * sign;
                 // Cancel the animation when the scroll was not fully consumed
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
                     StringBuilder sb = new StringBuilder("Scroll animation cancelled because scroll was not consumed (");
@@ -137,7 +134,7 @@ public final class ContinuationAction implements Function1 {
                     sb.append(')');
                     CancellationException cancellation = new CancellationException(sb.toString());
                     cancellation.initCause((Throwable) null);
-                    job.a(cancellation);
+                    job.cancel(cancellation);
                 }
                 return Unit.INSTANCE;
         }
@@ -147,7 +144,7 @@ public final class ContinuationAction implements Function1 {
      * The state argument is not stored. This constructor always selects the default branch (kind
      * 3).
      */
-    public ContinuationAction(i_2 container, r2_2 state, q0_2 job, w1_2 scope) {
+    public ContinuationAction(ContentInViewNode container, UpdatableAnimationState state, Job job, NestedScrollScope scope) {
         this.kind = 3;
         this.first = container;
         this.second = job;

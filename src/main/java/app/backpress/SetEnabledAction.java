@@ -1,6 +1,6 @@
 package app.backpress;
 
-import g4.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class SetEnabledAction implements Function0 {
         BackCallbackRegistry backCallbackRegistry = this.callback;
         // The flag is written before the listener runs, so the listener sees the new value.
         backCallbackRegistry.enabled = enabledValue;
-        h_2 listener = backCallbackRegistry.onEnabledChanged;
+        FunctionReferenceImpl listener = backCallbackRegistry.onEnabledChanged;
         // onEnabledChanged stays null until ContinuationAction kind 0 registers the registry.
         // Before that, only the flag changes.
         if (listener != null) {
