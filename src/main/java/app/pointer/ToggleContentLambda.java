@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +25,7 @@ public final class ToggleContentLambda implements Function2 {
     public final int changed;
     public final int flags;
 
-    public ToggleContentLambda(GameState label, Modifier modifier, Alignment onToggle, Float content, int it, int composer) {
+    public ToggleContentLambda(GameState label, Modifier modifier, Alignment onToggle, Dp content, int it, int composer) {
         super();
         this.kind = 1;
         this.label = label;
@@ -53,7 +54,7 @@ public final class ToggleContentLambda implements Function2 {
                 // For FleetOverlay the roles swap: changed goes through updateChangedFlags, and flags is
                 // passed last, unchanged.
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BattleScreenKt.FleetOverlay((GameState)this.label, this.modifier, (Alignment)this.onToggle, (Float)this.content, composer, flags, this.flags);
+                BattleScreenKt.FleetOverlay((GameState)this.label, this.modifier, (Alignment)this.onToggle, (Dp)this.content, composer, flags, this.flags);
 
         }
         return Unit.INSTANCE;

@@ -42,6 +42,7 @@ import app.compose.Nodes;
 import app.layouts.Arrangements;
 import app.layouts.Layouts;
 import app.units.Dp;
+import app.units.Units;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -161,7 +162,7 @@ public final class BattleBoxLambda implements Function3 {
                             float gapDp;
                             // gapDp is kept so FleetOverlay receives exactly the same gap as the
                             // grid.
-                            BattleScreenKt.BoardGrid(state, onCellClick, boardModifier, alignment, Float.valueOf(gapDp = gap), composer, 3072, 0);
+                            BattleScreenKt.BoardGrid(state, onCellClick, boardModifier, alignment, Units.dp(gapDp = gap), composer, 3072, 0);
                             Modifier rowModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.15F, true).then(fillHeight);
                             float rowSpacing = 8;
                             MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(rowSpacing), rowAlignment, composer, 6);
@@ -186,7 +187,7 @@ public final class BattleBoxLambda implements Function3 {
                             }
                             Modifier weighted = new LayoutWeightElement(1.0F, false);
                             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
-                            BattleScreenKt.FleetOverlay(state, weighted.then(fillWidth), alignment, Float.valueOf(gapDp), composer, 384, 0);
+                            BattleScreenKt.FleetOverlay(state, weighted.then(fillWidth), alignment, Units.dp(gapDp), composer, 384, 0);
                             // Fire is enabled only on the player's turn with a selected cell. A
                             // null selectedCell disables it.
                             Actions.actionButton(StringResources_androidKt.stringResource(R.string.action_fire, composer, 0), onFire, fillWidth, playerTurn && selectedCell != null, composer, 384);

@@ -34,7 +34,7 @@ import app.pointer.ToggleContentLambda;
 import app.pointer.ToggleReserve;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.shapes.RoundedCorners;
-import app.units.Dp;
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
@@ -151,7 +151,7 @@ public abstract class BattleScreenKt {
      * bit 8 means alignment was omitted and it becomes Center. Bit 0x10 means cellSize was omitted
      * and it becomes null.
      */
-    public static final void BoardGrid(final GameState state, final Function1 onTap, Modifier modifier, Alignment alignment, Float dp, Composer $composer, int $changed, int $default) {
+    public static final void BoardGrid(final GameState state, final Function1 onTap, Modifier modifier, Alignment alignment, Dp dp, Composer $composer, int $changed, int $default) {
         $composer = $composer.startRestartGroup(1375055659);
         // state (4/2), onTap (32/16) and modifier (256/128) are always compared; modifier is
         // compared by instance.
@@ -170,7 +170,7 @@ public abstract class BattleScreenKt {
         }
         int cellSizeDefault = $default & 0x10;
         int $dirty2;
-        Float cellSize;
+        Dp cellSize;
         if (cellSizeDefault != 0) {
             $dirty2 = $dirty | 0x6000;
             cellSize = dp;
@@ -207,7 +207,7 @@ public abstract class BattleScreenKt {
      * false. Because there is no onTap, each slot sits one place lower than in BoardGrid. $default
      * bit 4 means alignment is omitted (Center) and bit 8 means cellSize is omitted (null).
      */
-    public static final void FleetOverlay(final GameState state, Modifier modifier, Alignment alignment, Float dp, Composer $composer, int $changed, int $default) {
+    public static final void FleetOverlay(final GameState state, Modifier modifier, Alignment alignment, Dp dp, Composer $composer, int $changed, int $default) {
         $composer = $composer.startRestartGroup(-26475492);
         int $dirty = ($composer.changed(state) ? 4 : 2) | $changed | ($composer.changedInstance(modifier) ? 32 : 16);
         int alignmentDefault = $default & 4;
@@ -223,7 +223,7 @@ public abstract class BattleScreenKt {
         }
         int cellSizeDefault = $default & 8;
         int $dirty2;
-        Float cellSize;
+        Dp cellSize;
         if (cellSizeDefault != 0) {
             $dirty2 = $dirty | 0xc00;
             cellSize = dp;
@@ -389,14 +389,14 @@ public abstract class BattleScreenKt {
         float maximum = MaxBoardSize;
         // MaxBoardSize is a constant 250, so this check throws only if that constant is set below
         // 0.
-        if (Dp.compare(minimum, maximum) > 0) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + Dp.toString(maximum)
-                    + " is less than minimum " + Dp.toString(minimum) + ".");
+        if (app.units.Dp.compare(minimum, maximum) > 0) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + app.units.Dp.toString(maximum)
+                    + " is less than minimum " + app.units.Dp.toString(minimum) + ".");
         }
         // Keep the size within 0..MaxBoardSize.
-        if (Dp.compare(size, minimum) < 0) {
+        if (app.units.Dp.compare(size, minimum) < 0) {
             size = minimum;
-        } else if (Dp.compare(size, maximum) > 0) {
+        } else if (app.units.Dp.compare(size, maximum) > 0) {
             size = maximum;
         }
         return size;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +20,10 @@ public final class ButtonRowLambda implements Function2 {
     public final Modifier key;
     public final Alignment alignment;
     public final Function1 config;
-    public final Float gap;
+    public final Dp gap;
     public final int defaults;
 
-    public ButtonRowLambda(GameState battleState, Function1 config, Modifier key, Alignment alignment, Float gap, int flags, int defaults) {
+    public ButtonRowLambda(GameState battleState, Function1 config, Modifier key, Alignment alignment, Dp gap, int flags, int defaults) {
         this.battleState = battleState;
         this.config = config;
         this.key = key;
