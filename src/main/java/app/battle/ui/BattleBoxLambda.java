@@ -370,7 +370,7 @@ public final class BattleBoxLambda implements Function3 {
                             Nodes.set(composer, compositeKey1, setKeyHash);
                             Nodes.reconcile(composer, nodeCheck);
                             Nodes.set(composer, materialized1, setModifier);
-                            Actions.spacer(0, composer);
+                            Actions.spacer(0, composer, 0);
                             // Compare this height of 100 with 110 in the narrower layout.
                             Actions.gap(Layouts.height(fillWidth, 100), composer, 6);
                             composer.endNode();
@@ -417,7 +417,7 @@ public final class BattleBoxLambda implements Function3 {
                             Nodes.set(composer, integer, ComposeUiNode.Companion.getSetCompositeKeyHash());
                             Nodes.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                             Nodes.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                            Actions.spacer(0, composer);
+                            Actions.spacer(0, composer, 0);
                             Actions.gap(Layouts.height(fillWidth, 110), composer, 6);
                             SpacerKt.Spacer(Layouts.height(Modifier.Companion, 28), composer, 0);
                             // 3072 is the changed value passed for the explicit 16 argument.
