@@ -1,0 +1,201 @@
+package app.battle.ui
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.battleship.BattleViewModel
+import app.battleship.GameState
+import app.battleship.PlacementState
+import app.game.Cell
+import app.game.CellState
+import net.tigr.navyfleetbattle.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The placement screen as a user works it: the fleet list, the board, rotate, random, clear, ready. */
+@RunWith(RobolectricTestRunner::class)
+class PlacementScreenTest {
+    private lateinit var activity: MainActivity
+
+    @Test
+    fun chosenShipTypeIsTheOnePlaced() {
+        start()
+        click("Boat")
+        tap(Cell(0, 0))
+        assertEquals("×3", count("Boat"))
+        assertEquals("×1", count("Battleship"))
+        assertEquals(listOf(0), shipCells())
+    }
+
+    @Test
+    fun tapPlacesTheShipOnItsCells() {
+        start()
+        tap(Cell(0, 0))
+        assertEquals(listOf(0, 1, 2, 3), shipCells())
+        assertEquals("×0", count("Battleship"))
+        assertTrue(texts().contains("Tap a ship to pick it up"))
+    }
+
+    @Test
+    fun tapWhereTheShipDoesNotFitPlacesNothing() {
+        start()
+        tap(Cell(8, 0))
+        assertEquals(emptyList<Int>(), shipCells())
+        assertEquals("×1", count("Battleship"))
+    }
+
+    @Test
+    fun tapOnAPlacedShipPicksItUp() {
+        start()
+        tap(Cell(0, 0))
+        tap(Cell(2, 0))
+        assertEquals(emptyList<Int>(), shipCells())
+        assertEquals("×1", count("Battleship"))
+    }
+
+    @Test
+    fun pressAndHoldShowsThePreview() {
+        start()
+        touch(Cell(2, 2), MotionEvent.ACTION_DOWN)
+        val held = placement()
+        assertEquals(listOf(Cell(2, 2), Cell(3, 2), Cell(4, 2), Cell(5, 2)), held.previewCells)
+        assertTrue(held.previewValid)
+        touch(Cell(2, 2), MotionEvent.ACTION_UP)
+        assertEquals(emptyList<Cell>(), placement().previewCells)
+    }
+
+    @Test
+    fun rotatePlacesTheNextShipDownwards() {
+        start()
+        click("Rotate")
+        assertEquals("Orientation: vertical", clickable("Rotate").config[SemanticsProperties.StateDescription])
+        tap(Cell(0, 0))
+        assertEquals(listOf(0, 10, 20, 30), shipCells())
+    }
+
+    @Test
+    fun randomFillsTheFleetAndClearEmptiesIt() {
+        start()
+        assertFalse(enabled("Ready"))
+        click("Random")
+        assertEquals(listOf("×0", "×0", "×0", "×0"), listOf("Battleship", "Cruiser", "Destroyer", "Boat").map { count(it) })
+        assertEquals(20, shipCells().size)
+        assertTrue(texts().contains("All ships placed: press Ready"))
+        assertTrue(enabled("Ready"))
+        click("Clear")
+        assertEquals(emptyList<Int>(), shipCells())
+        assertEquals("×4", count("Boat"))
+        assertTrue(texts().contains("Choose a ship and tap a cell"))
+        assertFalse(enabled("Ready"))
+    }
+
+    @Test
+    fun readyStartsTheBattleAgainstTheComputer() {
+        start()
+        click("Ready")
+        assertTrue(vm().state.value is PlacementState)
+        click("Random")
+        click("Ready")
+        assertTrue(vm().state.value is GameState)
+        assertFalse(texts().contains("Place your fleet"))
+    }
+
+    @Test
+    fun readyHandsTheDeviceToPlayerTwo() {
+        start("Two players")
+        click("Ready")
+        assertTrue(texts().contains("Player 1"))
+        click("Random")
+        click("Ready")
+        assertTrue(texts().toString(), texts().contains("Player 2"))
+        assertFalse(texts().contains("Place your fleet"))
+    }
+
+    private fun start(mode: String = "Play vs computer") {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        click(mode)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun vm() = ViewModelProvider(activity)[BattleViewModel::class.java]
+
+    private fun placement() = vm().state.value as PlacementState
+
+    /** Indexes (y * 10 + x) of the cells the placement board shows as ship. */
+    private fun shipCells() = placement().board.marks.withIndex().filter { it.value == CellState.SHIP }.map { it.index }
+
+    private fun root(): ViewRootForTest = find(activity.window.decorView)!!
+
+    private fun find(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun nodes(n: SemanticsNode = root().semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
+        listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun texts() = nodes().mapNotNull { text(it) }
+
+    private fun clickable(text: String): SemanticsNode {
+        var n: SemanticsNode? = nodes().first { text(it) == text }
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        return n!!
+    }
+
+    private fun enabled(text: String) = SemanticsProperties.Disabled !in clickable(text).config
+
+    private fun click(text: String) {
+        clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** The count label of a fleet list item. */
+    private fun count(type: String) = nodes(clickable(type)).mapNotNull { text(it) }.first { it.startsWith("×") }
+
+    private fun tap(cell: Cell) {
+        touch(cell, MotionEvent.ACTION_DOWN)
+        touch(cell, MotionEvent.ACTION_UP)
+    }
+
+    /**
+     * A touch at the centre of a cell. The board fills the space between the header and the fleet
+     * list (8 dp apart, 12 dp from the sides) as a centred square: a label gutter of 8.5 % of its
+     * side on the left and top, then 10 cells.
+     */
+    private fun touch(cell: Cell, action: Int) {
+        val d = activity.resources.displayMetrics.density
+        val fleetTop = clickable("Battleship").boundsInRoot.top
+        val labels = nodes().filter { text(it) != null }
+        val headerBottom = labels[labels.indexOfFirst { text(it) == "Battleship" } - 1].boundsInRoot.bottom
+        val top = headerBottom + 8 * d
+        val width = root().view.width - 24 * d
+        val height = fleetTop - 8 * d - top
+        val side = minOf(width, height)
+        val gutter = side * 0.085f
+        val size = (side - gutter) / 10
+        val x = 12 * d + (width - side) / 2 + gutter + (cell.x + 0.5f) * size
+        val y = top + (height - side) / 2 + gutter + (cell.y + 0.5f) * size
+        val now = SystemClock.uptimeMillis()
+        root().view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        idle()
+    }
+}
