@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.battleship.Shot
+import app.coroutines.MultiBodyContinuation
 import app.game.Board
 import app.game.BoardRules
 import app.game.Cell
@@ -32,6 +34,7 @@ import app.game.Placement
 import app.pointer.GridContent
 import app.pointer.GridLabelsContent
 import app.pointer.ToggleIconLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.floor
 import kotlin.math.min
 
@@ -66,6 +69,8 @@ fun BoardScreen(
     val onPressState = remember { mutableStateOf(onPress) }.apply { value = onPress }
     val aimAlpha = animateFloatAsState(if (aimed != null) 1f else 0f, label = "aim")
     val progress = remember { Animatable(0f) }
+    // Each new shot runs its animation (MultiBodyContinuation variant 1): progress from 0 to 1.
+    LaunchedEffect(shot, block = MultiBodyContinuation(progress, shot, null, 1) as suspend CoroutineScope.() -> Unit)
     val content = GridLabelsContent(
         gutter, interactive, onPressState, onTapState, board, showShips, ships, previewCells, previewValid, aimed,
         aimAlpha, shot, progress,
