@@ -22,7 +22,7 @@ import app.battleship.PlacementState;
 import app.compose.Nodes;
 import app.layouts.Arrangements;
 import app.layouts.Layouts;
-import app.units.Units;
+import app.units.Dp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +77,7 @@ public final class ResponsiveLayoutContent implements Function3 {
       Applier composerField = composerImpl.getApplier();
       if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
          // A positive result takes the two-pane branch. Zero or negative takes the stacked column.
-         int sizeClass = Float.compare(Units.maxWidth(constraintsScope), Units.maxHeight(constraintsScope));
+         int sizeClass = Dp.compare(Layouts.maxWidth(constraintsScope), Layouts.maxHeight(constraintsScope));
          if (sizeClass > 0) {
             composerImpl.startReplaceGroup(427522095);
             // The same 12 is used for the outer padding and for the gap between the board and the
