@@ -13,4 +13,4 @@ fun equals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
 fun toString(value: Float): String = Dp(value).toString()
 
 /** The boxed Dp of [value]. */
-fun box(value: Float): Any = Dp(value)
+fun box(value: Float): Dp? = Dp(value)

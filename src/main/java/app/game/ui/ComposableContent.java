@@ -24,6 +24,7 @@ import app.layouts.Layouts;
 import app.units.Dp;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
