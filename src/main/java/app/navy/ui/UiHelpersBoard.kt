@@ -10,6 +10,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
@@ -29,9 +30,11 @@ import app.game.BoardRules
 import app.game.Cell
 import app.game.Orientation
 import app.game.Placement
+import app.coroutines.MultiBodyContinuation
 import app.pointer.GridContent
 import app.pointer.GridLabelsContent
 import app.pointer.ToggleIconLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.floor
 import kotlin.math.min
 
@@ -66,6 +69,8 @@ fun BoardScreen(
     val onPressState = remember { mutableStateOf(onPress) }.apply { value = onPress }
     val aimAlpha = animateFloatAsState(if (aimed != null) 1f else 0f, label = "aim")
     val progress = remember { Animatable(0f) }
+    // Each new shot replays its phase: MultiBodyContinuation variant 1 snaps to 0, then animates to 1.
+    LaunchedEffect(shot, MultiBodyContinuation(progress, shot, null, 1) as suspend CoroutineScope.() -> Unit)
     val content = GridLabelsContent(
         gutter, interactive, onPressState, onTapState, board, showShips, ships, previewCells, previewValid, aimed,
         aimAlpha, shot, progress,
