@@ -15,6 +15,7 @@ import app.game.ui.BoardInteractionHandler
 import app.settings.Language
 import app.settings.SettingsController
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +35,10 @@ class BattleFlowTest {
     private fun action(kind: Int) = ActionHandler(vm, kind).invoke()
     private fun tap(kind: Int, value: Any?) = BoardInteractionHandler(vm, kind).invoke(value)
     private val state get() = vm.state.value
+
+    /** Runs what a state write left on the main looper, so no later test finds Compose's dispatcher waiting on it. */
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lets the main looper run for [millis] of its clock, in small steps. */
     private fun idle(millis: Long) = repeat((millis / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
