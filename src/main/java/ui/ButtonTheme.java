@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.coroutines.k_2;
+import app.material.ColorDarkTokens;
 import app.material.Themes;
 
 import kotlin.jvm.functions.Function2;
@@ -21,17 +22,20 @@ public abstract class ButtonTheme {
     static {
         // Arguments are positional. The ColorPalette ones are all long, so swapping two still
         // compiles but hands a value to the wrong parameter.
-        buttonStyle = Themes.darkColorScheme(
+        buttonStyle = Themes.colorScheme(
                 ColorPalette.Color07,
                 ColorPalette.Color01,
                 ColorPalette.Color08,
                 ColorPalette.Color05,
+                ColorDarkTokens.InversePrimary,
                 ColorPalette.Color03,
                 ColorPalette.Color05,
                 ColorPalette.Color03,
                 ColorPalette.Color05,
                 ColorPalette.Color12,
                 ColorPalette.Color01,
+                ColorDarkTokens.TertiaryContainer,
+                ColorDarkTokens.OnTertiaryContainer,
                 ColorPalette.Color01,
                 ColorPalette.Color05,
                 ColorPalette.Color02,
@@ -39,12 +43,34 @@ public abstract class ButtonTheme {
                 ColorPalette.Color03,
                 ColorPalette.Color05,
                 ColorPalette.Color07,
+                ColorDarkTokens.InverseSurface,
+                ColorDarkTokens.InverseOnSurface,
                 ColorPalette.Color10,
                 ColorPalette.Color05,
                 ColorPalette.Color11,
                 ColorPalette.Color05,
                 ColorPalette.Color04,
-                ColorPalette.Color04
+                ColorPalette.Color04,
+                ColorDarkTokens.Scrim,
+                ColorDarkTokens.SurfaceBright,
+                ColorDarkTokens.SurfaceContainer,
+                ColorDarkTokens.SurfaceContainerHigh,
+                ColorDarkTokens.SurfaceContainerHighest,
+                ColorDarkTokens.SurfaceContainerLow,
+                ColorDarkTokens.SurfaceContainerLowest,
+                ColorDarkTokens.SurfaceDim,
+                ColorDarkTokens.PrimaryFixed,
+                ColorDarkTokens.PrimaryFixedDim,
+                ColorDarkTokens.OnPrimaryFixed,
+                ColorDarkTokens.OnPrimaryFixedVariant,
+                ColorDarkTokens.SecondaryFixed,
+                ColorDarkTokens.SecondaryFixedDim,
+                ColorDarkTokens.OnSecondaryFixed,
+                ColorDarkTokens.OnSecondaryFixedVariant,
+                ColorDarkTokens.TertiaryFixed,
+                ColorDarkTokens.TertiaryFixedDim,
+                ColorDarkTokens.OnTertiaryFixed,
+                ColorDarkTokens.OnTertiaryFixedVariant
         );
     }
 
