@@ -51,7 +51,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        // changed gets bit 0 set before c0.q_2.w. changedDefault is converted without it, and
+        // changed gets bit 0 set before updateChangedFlags. changedDefault is converted without it, and
         // flags is passed unchanged.
         int n = this.changed | 1;
         n = RecomposeScopeImplKt.updateChangedFlags(n);

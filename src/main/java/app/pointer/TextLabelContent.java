@@ -43,7 +43,7 @@ implements Function2 {
         Modifier modifier = this.modifier;
         boolean bl = this.enabled;
         app.audio.SoundEffect soundEffect = this.shape;
-        // Only changed gets bit 0 set and goes through c0.q_2.w. changedFlags is passed without
+        // Only changed gets bit 0 set and goes through updateChangedFlags. changedFlags is passed without
         // conversion.
         int n3 = n | 1;
         n3 = RecomposeScopeImplKt.updateChangedFlags(n3);
