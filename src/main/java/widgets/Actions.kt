@@ -30,7 +30,7 @@ fun spacer(topPadding: Int) {
         modifier = Modifier.fillMaxWidth().padding(top = topPadding.dp),
         color = Color(ColorPalette.TextPrimary.toULong()),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.displayMedium,
+        style = MaterialTheme.typography.headlineLarge,
     )
 }
 
@@ -59,9 +59,9 @@ fun actionRow(vsComputer: () -> Unit, twoPlayers: () -> Unit, rules: () -> Unit,
         verticalArrangement = Arrangement.spacedBy(spacing.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Button(stringResource(R.string.menu_vs_computer), vsComputer, Modifier.fillMaxWidth())
-        Button(stringResource(R.string.menu_two_players), twoPlayers, Modifier.fillMaxWidth())
-        Button(stringResource(R.string.menu_rules), rules, Modifier.fillMaxWidth())
+        Button(stringResource(R.string.menu_vs_computer), vsComputer, Modifier.fillMaxWidth(), maxLines = 2)
+        Button(stringResource(R.string.menu_two_players), twoPlayers, Modifier.fillMaxWidth(), maxLines = 2)
+        Button(stringResource(R.string.menu_rules), rules, Modifier.fillMaxWidth(), maxLines = 2)
     }
 }
 

@@ -1,6 +1,7 @@
 package app.menu;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -25,10 +26,12 @@ public final class MenuScreenKt {
         composer = composer.startRestartGroup(-1209477532);
         int dirty = changed | (composer.changedInstance(vsComputer) ? 4 : 2) | (composer.changedInstance(twoPlayers) ? 32 : 16) | (composer.changedInstance(rules) ? 256 : 128);
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            // The layout keeps clear of the toggles: its top padding is their reserved height.
+            // The layout keeps clear of the toggles: below their row (wide) or beside their column.
             ToggleReserve reserve = (ToggleReserve) composer.consume(AppLocals.LocalToggleReserve);
+            PaddingValues padding = reserve.width > reserve.height
+                    ? Layouts.paddingValues(24, reserve.height, 24, 16) : Layouts.paddingValues(24, 16, reserve.width, 16);
             Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(-1016624305, true,
-                    new BattleBoxLambda(Layouts.paddingValues(24, reserve.height, 24, 24), vsComputer, twoPlayers, rules), composer, 54);
+                    new BattleBoxLambda(padding, vsComputer, twoPlayers, rules), composer, 54);
             BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, false, content, composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
