@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class DefaultPointerHandler implements PointerInputEventHandler {
     public static final DefaultPointerHandler INSTANCE = new DefaultPointerHandler();
