@@ -16,7 +16,7 @@ import app.pointer.CanvasStrokeDrawer
 import ui.ColorPalette
 
 /** Side of one pip, in dp. */
-private const val PIP = 6f
+private const val PIP = 4f
 
 /**
  * A pip per ship of a type, [count] in all: the first [receivedHits] (the sunk ones) red, the

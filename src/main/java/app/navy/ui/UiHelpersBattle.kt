@@ -57,10 +57,10 @@ fun SlotRows(ships: List<FleetEntry>, modifier: Modifier?, columns: Int, cellSiz
 @NonRestartableComposable
 fun IconList(entries: List<FleetEntry>, modifier: Modifier, columns: Int, cellSize: Float) {
     val composer = currentComposer.startRestartGroup(-1204430716)
-    Row(modifier, horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
         for (entry in entries) {
             val alpha = if (entry.remaining > 0) 1f else 0.4f
-            Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
                 MarkerBox(entry.type.length, cellSize * MAX_SHIP_LENGTH, ColorPalette.Color06, Modifier.alpha(alpha))
                 FleetCountLabel(entry, alpha)
                 drawHitIndicator(entry.type.count, entry.type.count - entry.remaining)
