@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,10 @@ class BattleFlowTest {
     private fun action(kind: Int) = ActionHandler(vm, kind).invoke()
     private fun tap(kind: Int, value: Any?) = BoardInteractionHandler(vm, kind).invoke(value)
     private val state get() = vm.state.value
+
+    /** Runs what the test left queued (the snapshot apply of the settings' states) before Robolectric resets the looper. */
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lets the main looper run for [millis] of its clock, in small steps. */
     private fun idle(millis: Long) = repeat((millis / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
