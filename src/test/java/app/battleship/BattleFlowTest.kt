@@ -15,11 +15,11 @@ import app.game.ui.BoardInteractionHandler
 import app.settings.Language
 import app.settings.SettingsController
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +36,7 @@ class BattleFlowTest {
     private fun tap(kind: Int, value: Any?) = BoardInteractionHandler(vm, kind).invoke(value)
     private val state get() = vm.state.value
 
-    /** Runs what the test left queued (the snapshot apply of the settings' states) before Robolectric resets the looper. */
+    /** Runs what a state write left on the main looper, so no later test finds Compose's dispatcher waiting on it. */
     @After
     fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
