@@ -65,7 +65,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        // Only changed gets bit 0 set before c0.q_2.w. changedDefault goes through c0.q_2.w
+        // Only changed gets bit 0 set before updateChangedFlags. changedDefault goes through updateChangedFlags
         // unchanged, and flags is passed as is.
         int n = this.changed | 1;
         n = RecomposeScopeImplKt.updateChangedFlags(n);

@@ -33,7 +33,7 @@ public final class ToggleIconLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
         // Only the captured changed value is used. Its low bit is set before it goes through
-        // c0.q_2.w.
+        // updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UiHelpers.OrientedFleetLayout(this.key, this.count, this.weight, this.shape, this.color, this.modifier, composer, flags);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Calls PlacementScreens.PlacementScreen again with the stored state and callbacks. It always
- * passes w(1), and the changedBits constructor argument is not kept.
+ * passes updateChangedFlags(1), and the changedBits constructor argument is not kept.
  */
 public final class ActionFooterContent implements Function2 {
    public final PlacementState state;

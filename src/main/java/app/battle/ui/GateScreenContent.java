@@ -23,7 +23,7 @@ public final class GateScreenContent implements Function2 {
    public final Modifier modifier;
 
    /**
-    * changedBits is not kept, and invoke always passes w(1), whatever value is given here.
+    * changedBits is not kept, and invoke always passes updateChangedFlags(1), whatever value is given here.
     */
    public GateScreenContent(FleetEntry config, boolean enabled, Orientation mode, Function0 content, Modifier modifier, int changedBits) {
       this.config = config;

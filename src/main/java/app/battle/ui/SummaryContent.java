@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Calls PlacementScreens.PlacementBoard again with the stored state, both board callbacks and the
- * modifier. The flags are always w(1), and the changedBits constructor argument is not kept.
+ * modifier. The flags are always updateChangedFlags(1), and the changedBits constructor argument is not kept.
  */
 public final class SummaryContent implements Function2 {
    public final PlacementState state;
