@@ -13,10 +13,6 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /** Dp.box-impl: the boxed Dp of a value. */
 fun dp(value: Float): Dp? = value.dp
 
-fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
-
-fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
-
 fun hasBoundedWidth(scope: BoxWithConstraintsScope): Boolean = scope.constraints.hasBoundedWidth
 
 fun hasBoundedHeight(scope: BoxWithConstraintsScope): Boolean = scope.constraints.hasBoundedHeight
