@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda: it calls a.a_2.b again with every captured field, including both colors,
+ * Recomposition lambda: it calls app.buttons.ButtonKt.Button again with every captured field, including both colors,
  * elevation, border width and icon size.
  */
 public final class TextButtonContent
@@ -68,7 +68,7 @@ implements Function2 {
         float f2 = this.borderWidth;
         int n3 = this.iconSize;
         app.audio.SoundEffect soundEffect = this.shape;
-        a.a_2.b(title, content, modifier, bl, l, l2, f, textStyle, f2, n3, soundEffect, composer, n, n2, this.flags);
+        app.buttons.ButtonKt.Button(title, content, modifier, bl, l, l2, f, textStyle, f2, n3, soundEffect, composer, n, n2, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ implements Function2 {
         Function0 content = this.content;
         Modifier modifier = this.modifier;
         boolean bl = this.enabled;
-        a.a_2.e(text, content, modifier, bl, composer, n);
+        widgets.Actions.actionButton(text, content, modifier, bl, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -340,7 +340,7 @@ public abstract class PlacementScreens {
       if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
          // enabled's slot (4 or 2) is shifted left by 9 to 2048/1024, matching enabled as the
          // fourth argument. onClick's slot stays at 32/16.
-         a.a_2.b(StringResources_androidKt.stringResource(R.string.action_ready, composer, 0), onClick, modifier, enabled, 0L, 0L, 60, null, 0.0F, 1, null, composer,
+         app.buttons.ButtonKt.Button(StringResources_androidKt.stringResource(R.string.action_ready, composer, 0), onClick, modifier, enabled, 0L, 0L, 60, null, 0.0F, 1, null, composer,
                $dirty & 0x70 | 0x30180180 | $dirty << 9 & 0x1c00, 0, 1456);
       } else {
          composer.skipToGroupEnd();
