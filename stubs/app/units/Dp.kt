@@ -11,6 +11,3 @@ fun compare(a: Float, b: Float): Int = Dp(a).compareTo(Dp(b))
 fun equals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
 
 fun toString(value: Float): String = Dp(value).toString()
-
-/** The boxed Dp of [value]. */
-fun box(value: Float): Dp? = Dp(value)

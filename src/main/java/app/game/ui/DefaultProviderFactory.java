@@ -17,7 +17,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.material.Themes;
-import app.units.Dp;
+import app.units.Units;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
@@ -104,7 +104,7 @@ public final class DefaultProviderFactory implements Function0 {
                 return Boolean.TRUE;
             case 22:
                 // Kinds 22 and 27 differ only in the argument, 48 versus 0.
-                return Dp.box(48);
+                return Units.dp(48);
             case 23: {
                 ProvidableCompositionLocal local = MaterialThemeKt.getLocalUsingExpressiveTheme();
                 return Boolean.FALSE;
@@ -116,7 +116,7 @@ public final class DefaultProviderFactory implements Function0 {
             case 26:
                 return null;
             case 27:
-                return Dp.box(0);
+                return Units.dp(0);
             case 28:
                 return TypographyTokensKt.getDefaultTextStyle();
             default:
