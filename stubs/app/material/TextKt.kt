@@ -5,6 +5,7 @@
 
 package app.material
 
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -91,44 +92,24 @@ fun text(
     minLines: Int = 1,
     style: TextStyle? = null,
 ) {
-    if (style != null) {
-        Text(
-            text = value,
-            modifier = modifier ?: Modifier,
-            color = toColor(color),
-            fontSize = toTextUnit(fontSize),
-            fontStyle = toFontStyle(fontStyle),
-            fontWeight = fontWeight,
-            fontFamily = fontFamily,
-            letterSpacing = toTextUnit(letterSpacing),
-            textDecoration = textDecoration,
-            textAlign = toTextAlign(textAlign),
-            lineHeight = toTextUnit(lineHeight),
-            overflow = toTextOverflow(overflow),
-            softWrap = softWrap,
-            maxLines = maxLines,
-            minLines = minLines,
-            style = style,
-        )
-    } else {
-        Text(
-            text = value,
-            modifier = modifier ?: Modifier,
-            color = toColor(color),
-            fontSize = toTextUnit(fontSize),
-            fontStyle = toFontStyle(fontStyle),
-            fontWeight = fontWeight,
-            fontFamily = fontFamily,
-            letterSpacing = toTextUnit(letterSpacing),
-            textDecoration = textDecoration,
-            textAlign = toTextAlign(textAlign),
-            lineHeight = toTextUnit(lineHeight),
-            overflow = toTextOverflow(overflow),
-            softWrap = softWrap,
-            maxLines = maxLines,
-            minLines = minLines,
-        )
-    }
+    Text(
+        text = value,
+        modifier = modifier ?: Modifier,
+        color = toColor(color),
+        fontSize = toTextUnit(fontSize),
+        fontStyle = toFontStyle(fontStyle),
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        letterSpacing = toTextUnit(letterSpacing),
+        textDecoration = textDecoration,
+        textAlign = toTextAlign(textAlign),
+        lineHeight = toTextUnit(lineHeight),
+        overflow = toTextOverflow(overflow),
+        softWrap = softWrap,
+        maxLines = maxLines,
+        minLines = minLines,
+        style = style ?: LocalTextStyle.current,
+    )
 }
 
 // The callers' 13-argument form: material3 Text(String, ...) (JVM name "Text-Nvy7gAk") called with
