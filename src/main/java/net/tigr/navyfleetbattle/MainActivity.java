@@ -34,15 +34,24 @@ import kotlin.jvm.functions.Function3;
 import ui.ButtonTheme;
 import ui.ColorPalette;
 
-/** The app's start: one SoundSettings, SoundManager and SettingsController, and the game's view model. */
+/**
+ * The app's start: one SoundSettings, SoundManager and SettingsController, and the game's view model.
+ * The three are kept across a recreation (a turn of the phone), as the view model is.
+ */
 public final class MainActivity extends ComponentActivity {
+    private Object[] kept;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SoundSettings soundSettings = new SoundSettings();
-        SoundManager soundManager = new SoundManager(soundSettings);
-        SettingsController settings = new SettingsController();
+        kept = (Object[]) getLastCustomNonConfigurationInstance();
+        if (kept == null) {
+            SoundSettings created = new SoundSettings();
+            kept = new Object[] {created, new SoundManager(created), new SettingsController()};
+        }
+        SoundSettings soundSettings = (SoundSettings) kept[0];
+        SoundManager soundManager = (SoundManager) kept[1];
+        SettingsController settings = (SettingsController) kept[2];
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
@@ -55,6 +64,11 @@ public final class MainActivity extends ComponentActivity {
                     Root(viewModel, soundManager, soundSettings, settings, composer, 0);
                     return Unit.INSTANCE;
                 }));
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return kept;
     }
 
     /**

@@ -21,13 +21,23 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** MainActivity started as Android starts it, read and worked through the Compose semantics tree. */
 public final class AppScreen {
-    public final MainActivity activity;
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    public MainActivity activity;
 
     public AppScreen() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = controller.setup().get();
+        idle();
+    }
+
+    /** Turns the phone: the screen takes [qualifiers] and Android recreates the activity. */
+    public void turn(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        activity = controller.recreate().get();
         idle();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.audio.SoundEffect;
 import app.battleship.BattleViewModel;
 import app.battleship.MessageKind;
 import app.battleship.MessageState;
@@ -81,6 +82,24 @@ public class MainActivityTest {
         assertTrue(screen.descriptions().toString(), screen.descriptions().contains("Turn sound off"));
         screen.click("Rules");
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
+    }
+
+    @Test
+    public void turningThePhoneKeepsLanguageAndMuteForTheGameSounds() {
+        AppScreen screen = new AppScreen();
+        screen.click("Play vs computer");
+        screen.click("Switch to Russian");
+        screen.click("Выключить звук");
+        screen.turn("+land");
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(Arrays.asList("Случайно", "EN")));
+        assertTrue(screen.descriptions().toString(), screen.descriptions().contains("Включить звук"));
+        ShadowToneGenerator.reset();
+        screen.click("Случайно");
+        assertEquals(0, ShadowToneGenerator.getPlayedTones().size());
+        screen.click("Включить звук");
+        screen.click("Случайно");
+        assertTrue(String.valueOf(ShadowToneGenerator.getPlayedTones()), ShadowToneGenerator.getPlayedTones().stream()
+                .anyMatch(tone -> tone.type() == SoundEffect.PLACE.getTone()));
     }
 
     @Test
