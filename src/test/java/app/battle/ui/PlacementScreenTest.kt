@@ -1,11 +1,8 @@
 package app.battle.ui
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,20 +13,18 @@ import app.battleship.GameState
 import app.battleship.PlacementState
 import app.game.Cell
 import app.game.CellState
-import net.tigr.navyfleetbattle.MainActivity
+import net.tigr.navyfleetbattle.AppScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The placement screen as a user works it: the fleet list, the board, rotate, random, clear, ready. */
 @RunWith(RobolectricTestRunner::class)
 class PlacementScreenTest {
-    private lateinit var activity: MainActivity
+    private lateinit var screen: AppScreen
 
     @Test
     fun chosenShipTypeIsTheOnePlaced() {
@@ -126,50 +121,33 @@ class PlacementScreenTest {
     }
 
     private fun start(mode: String = "Play vs computer") {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        click(mode)
+        screen = AppScreen()
+        screen.click(mode)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun vm() = ViewModelProvider(activity)[BattleViewModel::class.java]
+    private fun vm() = ViewModelProvider(screen.activity)[BattleViewModel::class.java]
 
     private fun placement() = vm().state.value as PlacementState
 
     /** Indexes (y * 10 + x) of the cells the placement board shows as ship. */
     private fun shipCells() = placement().board.marks.withIndex().filter { it.value == CellState.SHIP }.map { it.index }
 
-    private fun root(): ViewRootForTest = find(activity.window.decorView)!!
-
-    private fun find(v: View): ViewRootForTest? {
-        if (v is ViewRootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun nodes(n: SemanticsNode = root().semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
-        listOf(n) + n.children.flatMap { nodes(it) }
-
     private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
-    private fun texts() = nodes().mapNotNull { text(it) }
+    private fun texts() = screen.texts()
 
     private fun clickable(text: String): SemanticsNode {
-        var n: SemanticsNode? = nodes().first { text(it) == text }
+        var n: SemanticsNode? = screen.nodes().first { text(it) == text }
         while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
         return n!!
     }
 
     private fun enabled(text: String) = SemanticsProperties.Disabled !in clickable(text).config
 
-    private fun click(text: String) {
-        clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
+    private fun click(text: String) = screen.click(text)
 
     /** The count label of a fleet list item. */
-    private fun count(type: String) = nodes(clickable(type)).mapNotNull { text(it) }.first { it.startsWith("×") }
+    private fun count(type: String) = texts().let { it[it.indexOf(type) + 1] }
 
     private fun tap(cell: Cell) {
         touch(cell, MotionEvent.ACTION_DOWN)
@@ -182,12 +160,13 @@ class PlacementScreenTest {
      * side on the left and top, then 10 cells.
      */
     private fun touch(cell: Cell, action: Int) {
-        val d = activity.resources.displayMetrics.density
+        val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val d = view.resources.displayMetrics.density
         val fleetTop = clickable("Battleship").boundsInRoot.top
-        val labels = nodes().filter { text(it) != null }
+        val labels = screen.nodes().filter { text(it) != null }
         val headerBottom = labels[labels.indexOfFirst { text(it) == "Battleship" } - 1].boundsInRoot.bottom
         val top = headerBottom + 8 * d
-        val width = root().view.width - 24 * d
+        val width = view.width - 24 * d
         val height = fleetTop - 8 * d - top
         val side = minOf(width, height)
         val gutter = side * 0.085f
@@ -195,7 +174,7 @@ class PlacementScreenTest {
         val x = 12 * d + (width - side) / 2 + gutter + (cell.x + 0.5f) * size
         val y = top + (height - side) / 2 + gutter + (cell.y + 0.5f) * size
         val now = SystemClock.uptimeMillis()
-        root().view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
-        idle()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        screen.idle()
     }
 }

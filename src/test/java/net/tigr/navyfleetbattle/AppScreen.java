@@ -130,7 +130,7 @@ public final class AppScreen {
         }
     }
 
-    private List<SemanticsNode> nodes() {
+    public List<SemanticsNode> nodes() {
         List<SemanticsNode> out = new ArrayList<>();
         walk(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;
