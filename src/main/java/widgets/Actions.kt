@@ -1,5 +1,6 @@
 // The menu's parts (title, picture, the three buttons) and the action button.
 @file:JvmName("Actions")
+@file:Suppress("UNCHECKED_CAST")
 
 package widgets
 
@@ -11,13 +12,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.board.ValueDecoder
 import app.buttons.Button
 import net.tigr.navyfleetbattle.R
 import ui.ColorPalette
@@ -34,21 +37,10 @@ fun spacer(topPadding: Int) {
     )
 }
 
-/** The menu picture: a ship's hull (placeholder art, one solid shape). */
+/** The menu picture: a ship on waves (ValueDecoder kind 15). */
 @Composable
 fun gap(modifier: Modifier) {
-    Canvas(modifier) {
-        val w = size.width
-        val h = size.height
-        val hull = Path().apply {
-            moveTo(w * 0.15f, h * 0.55f)
-            lineTo(w * 0.85f, h * 0.55f)
-            lineTo(w * 0.72f, h * 0.85f)
-            lineTo(w * 0.28f, h * 0.85f)
-            close()
-        }
-        drawPath(hull, Color(ColorPalette.Accent.toULong()))
-    }
+    Canvas(modifier, remember { ValueDecoder(15) } as DrawScope.() -> Unit)
 }
 
 /** The menu's three buttons: against the computer, two players, rules; [spacing] dp apart. */

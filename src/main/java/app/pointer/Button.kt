@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.pointer
 
 import androidx.compose.foundation.layout.Box
@@ -6,10 +8,11 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import ui.ColorPalette
@@ -22,7 +25,7 @@ import ui.ColorPalette
 fun Button(description: String, iconKind: Int, onClick: () -> Unit, modifier: Modifier, content: @Composable () -> Unit) {
     Surface(
         onClick = onClick,
-        modifier = modifier.size(48.dp).semantics { contentDescription = description },
+        modifier = modifier.size(48.dp).semantics(properties = remember(description) { ToggleSemanticsLambda(description, 0) } as SemanticsPropertyReceiver.() -> Unit),
         shape = if (iconKind == 0) RoundedCornerShape(12.dp) else CircleShape,
         color = Color(ColorPalette.PanelBackground.toULong()),
         contentColor = Color(ColorPalette.TextPrimary.toULong()),

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.battleship.Shot
+import app.board.ValueDecoder
 import app.game.Board
 import app.game.BoardRules
 import app.game.Cell
@@ -59,8 +60,8 @@ fun BoardScreen(
     alignment: Alignment? = null,
     gutter: Dp? = null,
     interactive: Boolean = false,
-    onTap: (Cell) -> Unit = {},
-    onPress: (Cell?) -> Unit = {},
+    onTap: (Cell) -> Unit = ValueDecoder(12) as (Cell) -> Unit,
+    onPress: (Cell?) -> Unit = ValueDecoder(13) as (Cell?) -> Unit,
 ) {
     val composer = currentComposer
     composer.startRestartGroup(-1046259717)
