@@ -46,14 +46,14 @@ class ChoreographerDispatcher : CoroutineContext.Element {
             1 -> {
                 val gate = state as FrameGate
                 // An open gate passes straight through to the wrapped clock; a closed one parks
-                // the call in its awaiters first.
+                // the call in its awaiters first, unless it opened since this check.
                 val open = synchronized(gate.lock) { gate.isOpen }
                 if (!open) {
                     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
                         val call = CancellableContinuationImpl(continuation.intercepted(), 1)
                         call.initCancellability()
                         synchronized(gate.lock) {
-                            gate.awaiters.add(call)
+                            if (gate.isOpen) call.resumeWith(Result.success(Unit)) else gate.awaiters.add(call)
                         }
                         // Cancellation removes the parked call from the gate's awaiters.
                         call.invokeOnCancellation(GateCancellation(0, gate, call))
