@@ -158,13 +158,13 @@ public abstract class PlacementScreens {
          Function1 semanticsBlock = (Function1) semantics;
          // onRotate's slot (32 or 16) is passed straight into the second slot of the button's
          // flags.
-         a.a_2.a(rotateLabel, onRotate, SemanticsModifierKt.semantics(rotateModifier, false, semanticsBlock), false, null, composer, $dirty & 0x70 | 0x6000, 8);
+         app.buttons.SecondaryButtonKt.SecondaryButton(rotateLabel, onRotate, SemanticsModifierKt.semantics(rotateModifier, false, semanticsBlock), false, null, composer, $dirty & 0x70 | 0x6000, 8);
          // Shifting right by 3 moves onRandom's slot from 256/128 down to 32/16.
-         a.a_2.a(StringResources_androidKt.stringResource(R.string.action_random, composer, 0), onRandom, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), false, null, composer, $dirty >> 3 & 0x70 | 0x6000,
+         app.buttons.SecondaryButtonKt.SecondaryButton(StringResources_androidKt.stringResource(R.string.action_random, composer, 0), onRandom, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), false, null, composer, $dirty >> 3 & 0x70 | 0x6000,
                8);
          // Shifting right by 6 moves onClear's slot from 2048/1024 down to 32/16. Unlike the other
          // two buttons, this call gets no 0x6000.
-         a.a_2.a(StringResources_androidKt.stringResource(R.string.action_clear, composer, 0), onClear, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), false, null, composer, $dirty >> 6 & 0x70, 24);
+         app.buttons.SecondaryButtonKt.SecondaryButton(StringResources_androidKt.stringResource(R.string.action_clear, composer, 0), onClear, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), false, null, composer, $dirty >> 6 & 0x70, 24);
          composer.endNode();
       } else {
          composer.skipToGroupEnd();

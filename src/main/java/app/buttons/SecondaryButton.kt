@@ -1,7 +1,4 @@
-// The app's secondary button under the name R8 gave it (a.a_2.a).
-@file:JvmName("a_2")
-
-package a
+package app.buttons
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
@@ -16,7 +13,7 @@ import app.pointer.SoundLocals
 
 /** The secondary (outlined) button; its 4 dp side padding leaves a one-line label room. */
 @Composable
-fun a(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, sound: SoundEffect? = SoundEffect.TAP) {
+fun SecondaryButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, sound: SoundEffect? = SoundEffect.TAP) {
     val sounds = SoundLocals.localSoundManager.current
     OutlinedButton(onClick = { sound?.let(sounds::play); onClick() }, modifier = modifier, enabled = enabled, contentPadding = PaddingValues(4.dp, 8.dp)) {
         ButtonContent(label, 1, MaterialTheme.typography.labelLarge).invoke(this, currentComposer, 0)
