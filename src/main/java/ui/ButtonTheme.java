@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.coroutines.k_2;
+import app.coroutines.ButtonComposableLambda;
 import app.material.ColorDarkTokens;
 import app.material.Themes;
 
@@ -84,11 +84,11 @@ public abstract class ButtonTheme {
         } else {
             composer.skipToGroupEnd();
         }
-        // Only when endRestartGroup returns a scope does it get a k_2 built from the same changed
-        // and content; a null scope stores nothing.
+        // Only when endRestartGroup returns a scope does it get a ButtonComposableLambda built from the
+        // same changed and content; a null scope stores nothing.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new k_2(changed, 9, content));
+            scope.updateScope(new ButtonComposableLambda(changed, 9, content));
         }
     }
 }

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.TextUnit
-import app.coroutines.h1_2
+import app.coroutines.CallbackHolder
 import app.graphics.drawArc
 import app.graphics.rectF
 import app.graphics.drawCircle
@@ -219,8 +219,8 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             11 -> {
-                (value as h1_2).a?.invoke()
-                // a() runs only when a is non-null; otherwise this kind does nothing.
+                (value as CallbackHolder).callback?.invoke()
+                // The callback runs only when it is non-null; otherwise this kind does nothing.
                 Unit
             }
             12 -> {

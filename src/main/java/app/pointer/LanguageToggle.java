@@ -14,7 +14,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.audio.SoundManager;
 import app.settings.Language;
-import app.coroutines.g1_2;
+import app.coroutines.ButtonClickAction;
+import app.coroutines.ButtonComposableLambda;
 
 import net.tigr.navyfleetbattle.R;
 
@@ -67,15 +68,15 @@ public abstract class LanguageToggle {
             String switchText = StringResources_androidKt.stringResource(switchRes, composer, 0);
 
             // The click handler is rebuilt only when sound or onToggle changed, or when nothing
-            // has been remembered yet. Otherwise the stored g1_2 is reused.
+            // has been remembered yet. Otherwise the stored ButtonClickAction is reused.
             boolean invalid = composer.changedInstance(sound) | (dirty & 0x70) == 32;
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                remembered = new g1_2(2, sound, onToggle);
+                remembered = new ButtonClickAction(2, sound, onToggle);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            Function2 label = (Function2) ComposableLambdaKt.rememberComposableLambda(1765155243, true, new app.coroutines.k_2(6, code), composer, 54);
+            Function2 label = (Function2) ComposableLambdaKt.rememberComposableLambda(1765155243, true, new ButtonComposableLambda(6, code), composer, 54);
             Modifier.Companion emptyModifier = Modifier.Companion;
             // The button always gets the empty modifier. The modifier parameter is only handed on
             // to the restart.

@@ -54,7 +54,7 @@ import app.pointer.ToggleDispatchLambda;
 import app.pointer.ToggleReserve;
 import app.pointer.ToggleSemanticsLambda;
 
-import app.coroutines.g1_2;
+import app.coroutines.ButtonClickAction;
 
 import app.shapes.RoundedCorners;
 import app.text.TextStyles;
@@ -393,7 +393,7 @@ public abstract class PlacementScreens {
             if (invalid || onClick == Composer.Companion.getEmpty()) {
                // Each click handler captures its own entry, so a tap selects that item's ship
                // type.
-               onClick = new g1_2(3, onSelectClass, entry);
+               onClick = new ButtonClickAction(3, onSelectClass, entry);
                composer.updateRememberedValue(onClick);
             }
             FleetItem(entry, selected, orientation, (Function0) onClick, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);

@@ -14,18 +14,18 @@ import ui.ButtonTheme;
  * Composable lambdas chosen by kind: 6 the language button's label (the language code), 9 the
  * ButtonTheme restart.
  */
-public final class k_2 implements Function2 {
+public final class ButtonComposableLambda implements Function2 {
     public final int kind;
     public final int changed;
     public final Object value;
 
-    public k_2(int changed, int kind, Object value) {
+    public ButtonComposableLambda(int changed, int kind, Object value) {
         this.kind = kind;
         this.changed = changed;
         this.value = value;
     }
 
-    public k_2(int kind, Object value) {
+    public ButtonComposableLambda(int kind, Object value) {
         this(0, kind, value);
     }
 

@@ -2,4 +2,4 @@
 // takes: a nullable callback, run when set.
 package app.coroutines
 
-class h1_2(@JvmField var a: (() -> Unit)? = null)
+class CallbackHolder(@JvmField var callback: (() -> Unit)? = null)

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
  * Click handlers chosen by kind: 2 the language button (a tap sound, then the toggle), 3 a fleet
  * list item (selects the entry's ship type).
  */
-public final class g1_2 implements Function0 {
+public final class ButtonClickAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public g1_2(int kind, Object first, Object second) {
+    public ButtonClickAction(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
