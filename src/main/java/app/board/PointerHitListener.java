@@ -1,4 +1,4 @@
-package app.board2;
+package app.board;
 
 import androidx.compose.ui.input.pointer.PointerEventPass;
 

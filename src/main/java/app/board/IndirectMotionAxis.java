@@ -1,4 +1,4 @@
-package app.board2;
+package app.board;
 
 public final class IndirectMotionAxis {
 

@@ -1,4 +1,4 @@
-package app.collections2;
+package app.collections;
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.ListImplementation;
