@@ -64,9 +64,7 @@ public abstract class ColorPalette {
     public static final long Color38 = ColorKt.Color(4294959242L);
     public static final long Color39 = ColorKt.Color(4294924066L);
 
-    // Names the screens use. a and w: R8 named the fields in declaration order (a = Color01, w = Color23).
-    public static final long a = Color01;
-    public static final long w = Color23;
+    // Names the screens use.
     public static final long Accent = Color07;
     public static final long TextPrimary = Color05;
     public static final long TextSecondary = Color06;

@@ -53,7 +53,7 @@ class GridCanvasContent(
         for (i in 0 until BoardRules.SIZE) {
             val row = (if (aimed?.y == i) highlightedRowLabels else rowLabels)[i] as TextLayoutResult
             val column = (if (aimed?.x == i) highlightedColumnLabels else columnLabels)[i] as TextLayoutResult
-            val highlight = color(ColorPalette.w).copy(alpha = alpha())
+            val highlight = color(ColorPalette.Color23).copy(alpha = alpha())
             if (aimed?.y == i) drawRect(highlight, Offset(0f, gutter + i * cell), Size(gutter, cell))
             if (aimed?.x == i) drawRect(highlight, Offset(gutter + i * cell, 0f), Size(cell, gutter))
             drawText(row, topLeft = Offset((gutter - row.size.width) / 2, gutter + i * cell + (cell - row.size.height) / 2))
