@@ -325,11 +325,10 @@ public final class BoardHolder implements Applier<Object> {
         Set<Cell> shipCells = new HashSet<>();
         for (Placement placement : placements) shipCells.addAll(placement.cells);
 
-        final int SIZE = 10;
-        List<CellState> grid = new ArrayList<>(SIZE * SIZE);
+        List<CellState> grid = new ArrayList<>(BoardRules.SIZE * BoardRules.SIZE);
 
-        for (int r = 0; r < SIZE; r++) {
-            for (int c = 0; c < SIZE; c++) {
+        for (int r = 0; r < BoardRules.SIZE; r++) {
+            for (int c = 0; c < BoardRules.SIZE; c++) {
                 Cell cell = new Cell(c, r);
                 CellState state;
 

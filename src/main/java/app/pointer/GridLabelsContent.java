@@ -137,7 +137,7 @@ implements Function3 {
                 composer.updateRememberedValue(cachedMeasurer);
             }
             TextMeasurer measurer = (TextMeasurer) cachedMeasurer;
-            long labelColor = ColorPalette.w;
+            long labelColor = ColorPalette.Color23;
             // The font size is 62% of a label slot, so 90 px gives 55.8 px before Units.toSp
             // converts it.
             long fontSize = Units.toSp(density, labelSize * 0.62F);
@@ -153,7 +153,7 @@ implements Function3 {
                 ArrayList rowLabels = new ArrayList<>(10);
                 cachedRows = rowLabels;
                 // The grid is fixed at 10 rows here, independent of the resource array length.
-                for (int index = 0; index < 10; index++) {
+                for (int index = 0; index < BoardRules.SIZE; index++) {
                     rowLabels.add(TextStyles.measure(measurer, (String) rowLetters.get(index), labelStyle));
                 }
                 composer.updateRememberedValue(cachedRows);
@@ -167,23 +167,22 @@ implements Function3 {
                 int index = 0;
                 // Column labels are "1" to "10", because index is incremented before it is
                 // formatted.
-                while (index < 10) {
-                    int gridSize = BoardRules.SIZE;
+                while (index < BoardRules.SIZE) {
                     index++;
                     columnLabels.add(TextStyles.measure(measurer, String.valueOf(index), labelStyle));
                 }
                 composer.updateRememberedValue(cachedColumns);
             }
             List columnLabels = (List) cachedColumns;
-            // Highlighted labels use a style derived from labelStyle with ColorPalette.a. They
+            // Highlighted labels use a style derived from labelStyle with ColorPalette.Color01. They
             // need their own measured lists.
-            TextStyle highlightStyle = TextStyles.copy(labelStyle, ColorPalette.a, 0L);
+            TextStyle highlightStyle = TextStyles.copy(labelStyle, ColorPalette.Color01, 0L);
             boolean highlightedRowsChanged = composer.changed(highlightStyle) | composer.changed(measurer) | composer.changed(true) | composer.changed(rowLetters);
             Object cachedHighlightedRows = composer.rememberedValue();
             if (highlightedRowsChanged || cachedHighlightedRows == empty) {
                 ArrayList highlightedRowLabels = new ArrayList<>(10);
                 cachedHighlightedRows = highlightedRowLabels;
-                for (int index = 0; index < 10; index++) {
+                for (int index = 0; index < BoardRules.SIZE; index++) {
                     highlightedRowLabels.add(TextStyles.measure(measurer, (String) rowLetters.get(index), highlightStyle));
                 }
                 composer.updateRememberedValue(cachedHighlightedRows);
@@ -195,8 +194,7 @@ implements Function3 {
                 ArrayList highlightedColumnLabels = new ArrayList<>(10);
                 cachedHighlightedColumns = highlightedColumnLabels;
                 int index = 0;
-                while (index < 10) {
-                    int gridSize = BoardRules.SIZE;
+                while (index < BoardRules.SIZE) {
                     index++;
                     highlightedColumnLabels.add(TextStyles.measure(measurer, String.valueOf(index), highlightStyle));
                 }

@@ -438,8 +438,8 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
             hits.clear()
             val open = ArrayList<Cell>()
             candidates = open
-            for (row in 0 until 10) {
-                for (column in 0 until 10) {
+            for (row in 0 until BoardRules.SIZE) {
+                for (column in 0 until BoardRules.SIZE) {
                     val cell = Cell(column, row)
                     if (isCandidate(cell)) {
                         open.add(cell)

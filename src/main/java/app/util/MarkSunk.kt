@@ -14,9 +14,9 @@ fun markSunkAt(board: Board, cell: Cell): Board {
     val open = ArrayDeque(listOf(cell))
     while (open.isNotEmpty()) {
         val c = open.removeFirst()
-        marks[c.y * 10 + c.x] = CellState.SUNK
+        marks[c.y * BoardRules.SIZE + c.x] = CellState.SUNK
         for (n in listOf(Cell(c.x - 1, c.y), Cell(c.x + 1, c.y), Cell(c.x, c.y - 1), Cell(c.x, c.y + 1))) {
-            if (BoardRules.isOnBoard(n) && marks[n.y * 10 + n.x].let { it == CellState.HIT || it == CellState.SHIP }) {
+            if (BoardRules.isOnBoard(n) && marks[n.y * BoardRules.SIZE + n.x].let { it == CellState.HIT || it == CellState.SHIP }) {
                 open.add(n)
             }
         }

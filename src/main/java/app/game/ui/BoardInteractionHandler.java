@@ -9,6 +9,7 @@ import app.battleship.PlacementState;
 import app.audio.SoundEffect;
 import app.audio.SoundManager;
 
+import app.game.BoardRules;
 import app.game.Cell;
 import app.game.CellState;
 import app.game.Placement;
@@ -158,7 +159,7 @@ public final class BoardInteractionHandler implements Function1 {
                 GameState gameState = value instanceof GameState ? (GameState) value : null;
                 // marks is row-major with rows of 10: cell x=3, y=2 reads index 23. Only cells
                 // still UNKNOWN can be aimed at.
-                if (gameState != null && gameState.canFire && (CellState) gameState.enemyBoard.marks.get(cell3.y * 10 + cell3.x) == CellState.UNKNOWN) {
+                if (gameState != null && gameState.canFire && (CellState) gameState.enemyBoard.marks.get(cell3.y * BoardRules.SIZE + cell3.x) == CellState.UNKNOWN) {
                     // Two taps are needed: the first on a cell aims and plays AIM, and a second
                     // tap on that same cell fires.
                     if (Intrinsics.areEqual(battleViewModel4.pendingCell, cell3)) {
