@@ -34,18 +34,17 @@ public final class ActionHandler implements Function0 {
     public final int kind;
     public final BattleViewModel viewModel;
 
-    public ActionHandler(BattleViewModel battleViewModel, int kind) {
+    public ActionHandler(BattleViewModel viewModel, int kind) {
         this.kind = kind;
-        this.viewModel = battleViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BattleViewModel battleViewModel = this.viewModel;
                 // Restarts using the mode already in effect.
-                battleViewModel.startMatch(battleViewModel.mode);
+                viewModel.startMatch(viewModel.mode);
                 break;
             case 1:
                 this.viewModel.showMenu();
@@ -67,111 +66,105 @@ public final class ActionHandler implements Function0 {
                 this.viewModel.showMenu();
                 break;
             case 6:
-                BattleViewModel battleViewModel2 = this.viewModel;
                 // Rotation is applied only during placement. Otherwise nothing changes and no
                 // sound plays.
-                if (battleViewModel2.uiState.getValue() instanceof PlacementState) {
-                    Orientation currentOrientation = battleViewModel2.orientation;
+                if (viewModel.uiState.getValue() instanceof PlacementState) {
+                    Orientation currentOrientation = viewModel.orientation;
                     currentOrientation.getClass();
                     Orientation horizontal = Orientation.HORIZONTAL;
                     // Toggles between the two orientations: HORIZONTAL becomes VERTICAL, and any
                     // other value becomes HORIZONTAL.
-                    battleViewModel2.orientation = currentOrientation == horizontal ? Orientation.VERTICAL : horizontal;
-                    battleViewModel2.emitPlacement();
-                    battleViewModel2.sounds.play(SoundEffect.ROTATE);
+                    viewModel.orientation = currentOrientation == horizontal ? Orientation.VERTICAL : horizontal;
+                    viewModel.emitPlacement();
+                    viewModel.sounds.play(SoundEffect.ROTATE);
                 }
                 return Unit.INSTANCE;
             case 7:
-                BattleViewModel battleViewModel3 = this.viewModel;
-                if (battleViewModel3.uiState.getValue() instanceof PlacementState) {
-                    ShipPlacer.autoPlace(battleViewModel3.activeBoard());
+                if (viewModel.uiState.getValue() instanceof PlacementState) {
+                    ShipPlacer.autoPlace(viewModel.activeBoard());
                     // placementCell is cleared and nextShip recomputed before emitPlacement, so
                     // the emitted state matches the refilled board.
-                    battleViewModel3.placementCell = null;
-                    battleViewModel3.nextShip = battleViewModel3.nextUnsunkShip();
-                    battleViewModel3.emitPlacement();
-                    battleViewModel3.sounds.play(SoundEffect.PLACE);
+                    viewModel.placementCell = null;
+                    viewModel.nextShip = viewModel.nextUnsunkShip();
+                    viewModel.emitPlacement();
+                    viewModel.sounds.play(SoundEffect.PLACE);
                 }
                 return Unit.INSTANCE;
             case 8:
-                BattleViewModel battleViewModel4 = this.viewModel;
-                if (battleViewModel4.uiState.getValue() instanceof PlacementState) {
+                if (viewModel.uiState.getValue() instanceof PlacementState) {
                     // Clearing all three collections empties the board. The follow-up steps are
                     // the same as for auto-placement, minus the sound.
-                    BoardHolder boardHolderActiveBoard = battleViewModel4.activeBoard();
-                    ((ArrayList) boardHolderActiveBoard.primary).clear();
-                    ((LinkedHashSet) boardHolderActiveBoard.secondary).clear();
-                    ((LinkedHashSet) boardHolderActiveBoard.tertiary).clear();
-                    battleViewModel4.placementCell = null;
-                    battleViewModel4.nextShip = battleViewModel4.nextUnsunkShip();
-                    battleViewModel4.emitPlacement();
+                    BoardHolder board = viewModel.activeBoard();
+                    ((ArrayList) board.primary).clear();
+                    ((LinkedHashSet) board.secondary).clear();
+                    ((LinkedHashSet) board.tertiary).clear();
+                    viewModel.placementCell = null;
+                    viewModel.nextShip = viewModel.nextUnsunkShip();
+                    viewModel.emitPlacement();
                 }
                 return Unit.INSTANCE;
             case 9:
                 this.viewModel.startMatch(GameMode.VS_COMPUTER);
                 break;
             case 10:
-                BattleViewModel battleViewModel5 = this.viewModel;
-                if (battleViewModel5.activeBoard().isComplete()) {
+                if (viewModel.activeBoard().isComplete()) {
                     // Only ordinals 0 and 1 of GameMode are handled. Any other mode throws, so a
                     // new constant needs its own branch here.
-                    int iOrdinal = battleViewModel5.mode.ordinal();
+                    int modeOrdinal = viewModel.mode.ordinal();
                     Player player = Player.ONE;
-                    if (iOrdinal == 0) {
+                    if (modeOrdinal == 0) {
                         // In ordinal-0 mode boardTwo is filled automatically. If switching
                         // placement to Player.ONE fails, the menu is shown.
-                        ShipPlacer.autoPlace(battleViewModel5.boardTwo);
-                        if (!battleViewModel5.trySetPlacementSide(player)) {
-                            battleViewModel5.showMenu();
+                        ShipPlacer.autoPlace(viewModel.boardTwo);
+                        if (!viewModel.trySetPlacementSide(player)) {
+                            viewModel.showMenu();
                         }
                     } else {
-                        if (iOrdinal != 1) {
+                        if (modeOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
                         // When Player.ONE has just finished, Player.TWO is told to place ships.
                         // Otherwise the battle is announced for Player.ONE.
-                        if (battleViewModel5.placementSide == player) {
-                            battleViewModel5.announce(Player.TWO, MessageKind.PLACEMENT);
+                        if (viewModel.placementSide == player) {
+                            viewModel.announce(Player.TWO, MessageKind.PLACEMENT);
                         } else {
-                            battleViewModel5.announce(player, MessageKind.BATTLE);
+                            viewModel.announce(player, MessageKind.BATTLE);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             case 11:
-                BattleViewModel battleViewModel6 = this.viewModel;
-                Object value = battleViewModel6.uiState.getValue();
+                Object value = viewModel.uiState.getValue();
                 MessageState messageState = value instanceof MessageState ? (MessageState) value : null;
                 if (messageState != null) {
-                    Player player2 = messageState.player;
+                    Player messagePlayer = messageState.player;
                     // Ordinal 0 resumes placement for the message's player, and ordinal 1 tries to
                     // switch placement to that player. Any other kind throws.
-                    int iOrdinal2 = messageState.kind.ordinal();
-                    if (iOrdinal2 != 0) {
-                        if (iOrdinal2 != 1) {
+                    int kindOrdinal = messageState.kind.ordinal();
+                    if (kindOrdinal != 0) {
+                        if (kindOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        if (!battleViewModel6.trySetPlacementSide(player2)) {
-                            battleViewModel6.showMenu();
+                        if (!viewModel.trySetPlacementSide(messagePlayer)) {
+                            viewModel.showMenu();
                         }
                     } else {
-                        battleViewModel6.placementSide = player2;
-                        battleViewModel6.placementCell = null;
-                        battleViewModel6.nextShip = battleViewModel6.nextUnsunkShip();
-                        battleViewModel6.emitPlacement();
+                        viewModel.placementSide = messagePlayer;
+                        viewModel.placementCell = null;
+                        viewModel.nextShip = viewModel.nextUnsunkShip();
+                        viewModel.emitPlacement();
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                BattleViewModel battleViewModel7 = this.viewModel;
-                Object value2 = battleViewModel7.uiState.getValue();
-                GameState gameState = value2 instanceof GameState ? (GameState) value2 : null;
+                Object stateValue = viewModel.uiState.getValue();
+                GameState gameState = stateValue instanceof GameState ? (GameState) stateValue : null;
                 // Fires only when firing is allowed and a cell is aimed; otherwise this does
                 // nothing.
                 if (gameState != null && gameState.canFire) {
                     Cell cell = gameState.pendingShot;
                     if (cell != null) {
-                        battleViewModel7.fireShot(cell);
+                        viewModel.fireShot(cell);
                     }
                 }
                 return Unit.INSTANCE;

@@ -30,9 +30,9 @@ public final class BoardInteractionHandler implements Function1 {
     public final int kind;
     public final BattleViewModel viewModel;
 
-    public BoardInteractionHandler(BattleViewModel battleViewModel, int kind) {
+    public BoardInteractionHandler(BattleViewModel viewModel, int kind) {
         this.kind = kind;
-        this.viewModel = battleViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -41,31 +41,29 @@ public final class BoardInteractionHandler implements Function1 {
             case 0:
                 ShipType shipType = (ShipType) obj;
                 Intrinsics.checkNotNullParameter(shipType, "it");
-                BattleViewModel battleViewModel = this.viewModel;
                 // The selection is ignored outside placement or when no ships of that type remain.
-                if ((battleViewModel.uiState.getValue() instanceof PlacementState) && battleViewModel.remainingCount(shipType) > 0) {
-                    battleViewModel.nextShip = shipType;
-                    battleViewModel.emitPlacement();
-                    battleViewModel.sounds.play(SoundEffect.TAP);
+                if ((viewModel.uiState.getValue() instanceof PlacementState) && viewModel.remainingCount(shipType) > 0) {
+                    viewModel.nextShip = shipType;
+                    viewModel.emitPlacement();
+                    viewModel.sounds.play(SoundEffect.TAP);
                 }
                 return Unit.INSTANCE;
             case 1:
                 Cell cell = (Cell) obj;
                 Intrinsics.checkNotNullParameter(cell, "it");
-                BattleViewModel battleViewModel2 = this.viewModel;
-                SoundManager soundManager = battleViewModel2.sounds;
-                if (battleViewModel2.uiState.getValue() instanceof PlacementState) {
-                    BoardHolder boardHolderActiveBoard = battleViewModel2.activeBoard();
+                SoundManager soundManager = viewModel.sounds;
+                if (viewModel.uiState.getValue() instanceof PlacementState) {
+                    BoardHolder board = viewModel.activeBoard();
                     // Tapping a placed ship picks it up: every placement with its id is removed,
                     // and its type becomes nextShip for re-placement.
-                    Placement placement = boardHolderActiveBoard.findShipAtCell(cell);
-                    battleViewModel2.placementCell = null;
+                    Placement placement = board.findShipAtCell(cell);
+                    viewModel.placementCell = null;
                     if (placement != null) {
                         int shipId = placement.id;
-                        ArrayList arrayList = (ArrayList) boardHolderActiveBoard.primary;
-                        Intrinsics.checkNotNullParameter(arrayList, "<this>");
+                        ArrayList placements = (ArrayList) board.primary;
+                        Intrinsics.checkNotNullParameter(placements, "<this>");
                         // Compact the list in place, keeping every placement with another id.
-                        int lastIndex = CollectionsKt.getLastIndex(arrayList);
+                        int lastIndex = CollectionsKt.getLastIndex(placements);
                         int index = 0;
                         // lastIndex is -1 for an empty list, so the loop is skipped and index
                         // stays 0. Example: ids [3,5,3] with shipId 3 moves 5 to slot 0 and leaves
@@ -73,12 +71,12 @@ public final class BoardInteractionHandler implements Function1 {
                         if (lastIndex >= 0) {
                             int writeIndex = 0;
                             while (true) {
-                                Object element = arrayList.get(index);
+                                Object element = placements.get(index);
                                 Placement existing = (Placement) element;
                                 Intrinsics.checkNotNullParameter(existing, "it");
                                 if (existing.id != shipId) {
                                     if (writeIndex != index) {
-                                        arrayList.set(writeIndex, element);
+                                        placements.set(writeIndex, element);
                                     }
                                     writeIndex++;
                                 }
@@ -92,13 +90,13 @@ public final class BoardInteractionHandler implements Function1 {
                             }
                         }
                         // Drop the leftover tail behind the kept placements.
-                        if (index < arrayList.size()) {
+                        if (index < placements.size()) {
                             // Removing from the end means no remaining element shifts. In the
                             // [3,5,3] example, slots 2 and then 1 are removed, leaving [5].
-                            int removeIndex = CollectionsKt.getLastIndex(arrayList);
+                            int removeIndex = CollectionsKt.getLastIndex(placements);
                             if (index <= removeIndex) {
                                 while (true) {
-                                    arrayList.remove(removeIndex);
+                                    placements.remove(removeIndex);
                                     if (removeIndex == index) {
                                         break;
                                     }
@@ -106,69 +104,67 @@ public final class BoardInteractionHandler implements Function1 {
                                 }
                             }
                         }
-                        battleViewModel2.nextShip = placement.type;
-                        battleViewModel2.emitPlacement();
+                        viewModel.nextShip = placement.type;
+                        viewModel.emitPlacement();
                         soundManager.play(SoundEffect.PLACE);
                     } else {
                         // Falls back to the next unsunk ship when none is selected. null there
                         // means nothing is left to place, so only INVALID plays.
-                        ShipType shipTypeNextUnsunkShip = battleViewModel2.nextShip;
-                        if (shipTypeNextUnsunkShip == null) {
-                            shipTypeNextUnsunkShip = battleViewModel2.nextUnsunkShip();
+                        ShipType nextShip = viewModel.nextShip;
+                        if (nextShip == null) {
+                            nextShip = viewModel.nextUnsunkShip();
                         }
-                        if (shipTypeNextUnsunkShip == null) {
-                            battleViewModel2.emitPlacement();
+                        if (nextShip == null) {
+                            viewModel.emitPlacement();
                             soundManager.play(SoundEffect.INVALID);
                         } else {
                             boolean placed = false;
-                            if (battleViewModel2.remainingCount(shipTypeNextUnsunkShip) > 0) {
+                            if (viewModel.remainingCount(nextShip) > 0) {
                                 // The placement is built regardless; canPlaceShip alone decides
                                 // whether it is added.
-                                Placement placement2 = new Placement(boardHolderActiveBoard.maxShipId(), shipTypeNextUnsunkShip, cell, battleViewModel2.orientation);
-                                if (boardHolderActiveBoard.canPlaceShip(placement2)) {
-                                    boardHolderActiveBoard.addShip(placement2);
+                                Placement newPlacement = new Placement(board.maxShipId(), nextShip, cell, viewModel.orientation);
+                                if (board.canPlaceShip(newPlacement)) {
+                                    board.addShip(newPlacement);
                                     placed = true;
                                 }
                             }
                             // This is rechecked after adding, so nextShip advances as soon as the
                             // last ship of this type is placed.
-                            if (battleViewModel2.remainingCount(shipTypeNextUnsunkShip) <= 0) {
-                                battleViewModel2.nextShip = battleViewModel2.nextUnsunkShip();
+                            if (viewModel.remainingCount(nextShip) <= 0) {
+                                viewModel.nextShip = viewModel.nextUnsunkShip();
                             }
-                            battleViewModel2.emitPlacement();
+                            viewModel.emitPlacement();
                             soundManager.play(placed ? SoundEffect.PLACE : SoundEffect.INVALID);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
-                Cell cell2 = (Cell) obj;
-                BattleViewModel battleViewModel3 = this.viewModel;
+                Cell hoveredCell = (Cell) obj;
                 // State is emitted only when the hovered cell actually changes, so repeated hovers
                 // over the same cell cause no re-emission.
-                if ((battleViewModel3.uiState.getValue() instanceof PlacementState) && !Intrinsics.areEqual(battleViewModel3.placementCell, cell2)) {
-                    battleViewModel3.placementCell = cell2;
-                    battleViewModel3.emitPlacement();
+                if ((viewModel.uiState.getValue() instanceof PlacementState) && !Intrinsics.areEqual(viewModel.placementCell, hoveredCell)) {
+                    viewModel.placementCell = hoveredCell;
+                    viewModel.emitPlacement();
                 }
                 return Unit.INSTANCE;
             default:
-                Cell cell3 = (Cell) obj;
-                Intrinsics.checkNotNullParameter(cell3, "it");
-                BattleViewModel battleViewModel4 = this.viewModel;
-                Object value = battleViewModel4.uiState.getValue();
+                Cell target = (Cell) obj;
+                Intrinsics.checkNotNullParameter(target, "it");
+                Object value = viewModel.uiState.getValue();
                 GameState gameState = value instanceof GameState ? (GameState) value : null;
                 // marks is row-major with rows of 10: cell x=3, y=2 reads index 23. Only cells
                 // still UNKNOWN can be aimed at.
-                if (gameState != null && gameState.canFire && (CellState) gameState.enemyBoard.marks.get(cell3.y * BoardRules.SIZE + cell3.x) == CellState.UNKNOWN) {
+                if (gameState != null && gameState.canFire && (CellState) gameState.enemyBoard.marks.get(target.y * BoardRules.SIZE + target.x) == CellState.UNKNOWN) {
                     // Two taps are needed: the first on a cell aims and plays AIM, and a second
                     // tap on that same cell fires.
-                    if (Intrinsics.areEqual(battleViewModel4.pendingCell, cell3)) {
-                        battleViewModel4.fireShot(cell3);
+                    if (Intrinsics.areEqual(viewModel.pendingCell, target)) {
+                        viewModel.fireShot(target);
                     } else {
-                        battleViewModel4.pendingCell = cell3;
-                        battleViewModel4.needsReveal = false;
-                        battleViewModel4.emitState();
-                        battleViewModel4.sounds.play(SoundEffect.AIM);
+                        viewModel.pendingCell = target;
+                        viewModel.needsReveal = false;
+                        viewModel.emitState();
+                        viewModel.sounds.play(SoundEffect.AIM);
                     }
                 }
                 return Unit.INSTANCE;
