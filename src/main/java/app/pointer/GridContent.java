@@ -23,55 +23,51 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GridContent
 implements Function2 {
-    public final Board cellState;
+    public final Board board;
     public final Modifier modifier;
-    public final List items;
-    public final boolean enabled;
-    public final Cell cellAction;
-    public final Shot layoutModifier;
-    public final List rowItems;
-    public final boolean visible;
-    public final boolean selected;
+    public final List ships;
+    public final boolean showShips;
+    public final Cell aimed;
+    public final Shot shot;
+    public final List previewCells;
+    public final boolean previewValid;
+    public final boolean unused;
     public final Alignment alignment;
-    public final Dp spacing;
-    public final boolean reverse;
-    public final Function1 onClick;
-    public final Function1 onLongClick;
+    public final Dp gutter;
+    public final boolean interactive;
+    public final Function1 onTap;
+    public final Function1 onPress;
     public final int changed;
     public final int changedDefault;
     public final int flags;
 
-    public GridContent(Board cellState, Modifier modifier, List items, boolean enabled, Cell cellAction, Shot layoutModifier, List rowItems, boolean visible, boolean selected, Alignment alignment, Dp spacing, boolean reverse, Function1 onClick, Function1 onLongClick, int changed, int changedDefault, int flags) {
-        this.cellState = cellState;
+    public GridContent(Board board, Modifier modifier, List ships, boolean showShips, Cell aimed, Shot shot, List previewCells, boolean previewValid, boolean unused, Alignment alignment, Dp gutter, boolean interactive, Function1 onTap, Function1 onPress, int changed, int changedDefault, int flags) {
+        this.board = board;
         this.modifier = modifier;
-        this.items = items;
-        this.enabled = enabled;
-        this.cellAction = cellAction;
-        this.layoutModifier = layoutModifier;
-        this.rowItems = rowItems;
-        this.visible = visible;
-        this.selected = selected;
+        this.ships = ships;
+        this.showShips = showShips;
+        this.aimed = aimed;
+        this.shot = shot;
+        this.previewCells = previewCells;
+        this.previewValid = previewValid;
+        this.unused = unused;
         this.alignment = alignment;
-        this.spacing = spacing;
-        this.reverse = reverse;
-        this.onClick = onClick;
-        this.onLongClick = onLongClick;
+        this.gutter = gutter;
+        this.interactive = interactive;
+        this.onTap = onTap;
+        this.onPress = onPress;
         this.changed = changed;
         this.changedDefault = changedDefault;
         this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        ((Integer)object2).intValue();
-        // Only changed gets bit 0 set before updateChangedFlags. changedDefault goes through updateChangedFlags
-        // unchanged, and flags is passed as is.
-        int n = this.changed | 1;
-        n = RecomposeScopeImplKt.updateChangedFlags(n);
-        int n2 = this.changedDefault;
-        n2 = RecomposeScopeImplKt.updateChangedFlags(n2);
-        UiHelpers.BoardScreen(this.cellState, this.modifier, this.items, this.enabled, this.cellAction, this.layoutModifier, this.rowItems, this.visible, this.selected, this.alignment, this.spacing, this.reverse, this.onClick, this.onLongClick, composer, n, n2, this.flags);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        // Only changed gets bit 0 set before updateChangedFlags. changedDefault goes through
+        // updateChangedFlags unchanged, and flags is passed as is.
+        UiHelpers.BoardScreen(this.board, this.modifier, this.ships, this.showShips, this.aimed, this.shot, this.previewCells, this.previewValid, this.unused, this.alignment, this.gutter, this.interactive, this.onTap, this.onPress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedDefault), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -83,10 +83,10 @@ implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2, Object object3) {
-        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) object;
-        Composer composer = (Composer) object2;
-        int changed = (Integer) object3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When the caller left bits 1-2 unset, records whether scope differs: 4 means changed, 2
         // means unchanged.

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda: it calls app.buttons.ButtonKt.Button again with every captured field, including both colors,
- * elevation, border width and icon size.
+ * Recomposition lambda: it calls app.buttons.ButtonKt.Button again with every captured field,
+ * including both colors, height, border width and line count.
  */
 public final class TextButtonContent
 implements Function2 {
@@ -21,54 +21,39 @@ implements Function2 {
     public final boolean enabled;
     public final long containerColor;
     public final long contentColor;
-    public final float elevation;
+    public final float height;
     public final TextStyle textStyle;
     public final float borderWidth;
-    public final int iconSize;
-    public final app.audio.SoundEffect shape;
+    public final int maxLines;
+    public final app.audio.SoundEffect sound;
     public final int changed;
     public final int changedDefault;
     public final int flags;
 
-    public TextButtonContent(String title, Function0 content, Modifier modifier, boolean enabled, long containerColor, long contentColor, float elevation, TextStyle textStyle, float borderWidth, int iconSize, app.audio.SoundEffect shape, int changed, int changedDefault, int flags) {
+    public TextButtonContent(String title, Function0 content, Modifier modifier, boolean enabled, long containerColor, long contentColor, float height, TextStyle textStyle, float borderWidth, int maxLines, app.audio.SoundEffect sound, int changed, int changedDefault, int flags) {
         this.title = title;
         this.content = content;
         this.modifier = modifier;
         this.enabled = enabled;
         this.containerColor = containerColor;
         this.contentColor = contentColor;
-        this.elevation = elevation;
+        this.height = height;
         this.textStyle = textStyle;
         this.borderWidth = borderWidth;
-        this.iconSize = iconSize;
-        this.shape = shape;
+        this.maxLines = maxLines;
+        this.sound = sound;
         this.changed = changed;
         this.changedDefault = changedDefault;
         this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        ((Integer)object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
         // changed gets bit 0 set before updateChangedFlags. changedDefault is converted without it, and
         // flags is passed unchanged.
-        int n = this.changed | 1;
-        n = RecomposeScopeImplKt.updateChangedFlags(n);
-        int n2 = this.changedDefault;
-        n2 = RecomposeScopeImplKt.updateChangedFlags(n2);
-        String title = this.title;
-        Function0 content = this.content;
-        Modifier modifier = this.modifier;
-        boolean bl = this.enabled;
-        long l = this.containerColor;
-        long l2 = this.contentColor;
-        float f = this.elevation;
-        TextStyle textStyle = this.textStyle;
-        float f2 = this.borderWidth;
-        int n3 = this.iconSize;
-        app.audio.SoundEffect soundEffect = this.shape;
-        app.buttons.ButtonKt.Button(title, content, modifier, bl, l, l2, f, textStyle, f2, n3, soundEffect, composer, n, n2, this.flags);
+        app.buttons.ButtonKt.Button(this.title, this.content, this.modifier, this.enabled, this.containerColor, this.contentColor, this.height, this.textStyle, this.borderWidth, this.maxLines, this.sound, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedDefault), this.flags);
         return Unit.INSTANCE;
     }
 }

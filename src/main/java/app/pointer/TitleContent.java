@@ -15,7 +15,7 @@ implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
 
-    public TitleContent(String text, Function0 content, Modifier modifier, boolean enabled, int n) {
+    public TitleContent(String text, Function0 content, Modifier modifier, boolean enabled, int changed) {
         this.text = text;
         this.content = content;
         this.modifier = modifier;
@@ -23,17 +23,12 @@ implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        ((Integer)object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
         // A fixed 385 is converted on every call instead of a captured value. The constructor's
         // int is not stored.
-        int n = RecomposeScopeImplKt.updateChangedFlags(385);
-        String text = this.text;
-        Function0 content = this.content;
-        Modifier modifier = this.modifier;
-        boolean bl = this.enabled;
-        widgets.Actions.actionButton(text, content, modifier, bl, composer, n);
+        widgets.Actions.actionButton(this.text, this.content, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

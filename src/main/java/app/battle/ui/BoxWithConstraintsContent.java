@@ -54,12 +54,12 @@ public final class BoxWithConstraintsContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2, Object object3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         float dp;
         Modifier baseModifier = Layouts.FillMaxSize;
-        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) object;
-        Composer composerValue = (Composer) object2;
-        int intValue = ((Integer) object3).intValue();
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) scopeArg;
+        Composer composerValue = (Composer) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // Bits 1-2 are filled in, with 4 or 2 from changed on the box scope, only when both are clear.

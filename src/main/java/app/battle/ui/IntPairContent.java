@@ -20,12 +20,12 @@ public final class IntPairContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composerValue = (Composer) object;
-        ((Integer) object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Always computed from 1; the incoming Integer is only unboxed, so a null one throws.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        HitIndicator.draw(this.$radius, this.$receivedHits, composerValue, changed);
+        HitIndicator.draw(this.$radius, this.$receivedHits, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ public final class SpacedToggleContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composerValue = (Composer) object;
-        ((Integer) object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Always computed from 1; the incoming Integer is only unboxed, so a null one throws.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ResultScreen.victoryShip(this.$playerDestroyed, this.$spacing, composerValue, changed);
+        ResultScreen.victoryShip(this.$playerDestroyed, this.$spacing, composer, changed);
         return Unit.INSTANCE;
     }
 }
