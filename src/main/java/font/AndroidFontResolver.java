@@ -85,14 +85,15 @@ public final class AndroidFontResolver implements FontFamilyResolver {
             int fontStyle = typefaceRequest.fontStyle;
             FontWeight weight = typefaceRequest.fontWeight;
             Typeface typeface = null;
-            int n = 0;
+            int handled = 0;
             // Null and DefaultFontFamily take the default branch and GenericFontFamily goes
-            // through loader.createNamed. Any other family leaves n at 0 and ends in "Could not load font".
+            // through loader.createNamed. Any other family leaves handled at 0 and ends in
+            // "Could not load font".
             if (fontFamily != null && !(fontFamily instanceof DefaultFontFamily)) {
                 if (fontFamily instanceof GenericFontFamily) {
                     typeface = loader.createNamed((GenericFontFamily) fontFamily,
                         weight, fontStyle);
-                    n = 1;
+                    handled = 1;
                 }
             } else {
                 // loader.kind chooses which static loader handles the default family. Both receive a
@@ -100,17 +101,17 @@ public final class AndroidFontResolver implements FontFamilyResolver {
                 switch (loader.kind) {
                     case 15: {
                         typeface = PlatformTypefaces.createAndroidTypefaceApi28(null, weight, fontStyle);
-                        n = 1;
+                        handled = 1;
                         break;
                     }
                     default: {
                         typeface = PlatformTypefaces.createAndroidTypefaceUsingTypefaceStyle(null, weight, fontStyle);
-                        n = 1;
+                        handled = 1;
                         break;
                     }
                 }
             }
-            if (n != 0) {
+            if (handled != 0) {
                 construct = new TypefaceResult(typeface);
             }
             if (construct == null) {
@@ -138,13 +139,13 @@ public final class AndroidFontResolver implements FontFamilyResolver {
     public final TypefaceResult resolve(FontFamily fontFamily, FontWeight fontWeight, int fontStyle, int fontSynthesis) {
         AndroidFontResolveInterceptor androidFontResolveInterceptor = this.interceptor;
         androidFontResolveInterceptor.getClass();
-        int n3 = androidFontResolveInterceptor.fontWeightAdjustment;
+        int weightAdjustment = androidFontResolveInterceptor.fontWeightAdjustment;
         // Integer.MAX_VALUE is treated like 0 and leaves the weight untouched.
-        if (n3 != 0 && n3 != Integer.MAX_VALUE) {
+        if (weightAdjustment != 0 && weightAdjustment != Integer.MAX_VALUE) {
             // The sum is passed with bounds 1 and 1000, FontWeight's valid range. For example,
             // Bold 700 plus 200 asks for 900.
             FontWeight w = new FontWeight(RangesKt.coerceIn(
-                (int) (n3 + fontWeight.weight), 1, 1000));
+                (int) (weightAdjustment + fontWeight.weight), 1, 1000));
             fontWeight = w;
         }
         this.typefaceLoader.getClass();

@@ -26,15 +26,15 @@ implements Comparable {
         CollectionsKt.listOf(values);
     }
 
-    public FontWeight(int n) {
-        this.weight = n;
+    public FontWeight(int weight) {
+        this.weight = weight;
         // The weight is assigned before the check. Valid values are 1..1000 inclusive; 0 or 1001
         // produce the message.
-        boolean bl = 1 <= n && n < 1001;
-        if (!bl) {
+        boolean inRange = 1 <= weight && weight < 1001;
+        if (!inRange) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Font weight can be in range [1, 1000]. Current value: ");
-            stringBuilder.append(n);
+            stringBuilder.append(weight);
             InlineClassHelperKt.throwIllegalArgumentException(stringBuilder.toString());
         }
     }
@@ -43,20 +43,20 @@ implements Comparable {
      * Orders by numeric weight only, consistent with equals.
      */
     @Override
-    public final int compareTo(Object object) {
-        FontWeight fontWeight = (FontWeight)object;
+    public final int compareTo(Object other) {
+        FontWeight fontWeight = (FontWeight)other;
         return Intrinsics.compare(this.weight, fontWeight.weight);
     }
 
     @Override
-    public final boolean equals(Object object) {
-        if (this == object) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(object instanceof FontWeight)) {
+        if (!(other instanceof FontWeight)) {
             return false;
         }
-        FontWeight fontWeight = (FontWeight)object;
+        FontWeight fontWeight = (FontWeight)other;
         if (this.weight != fontWeight.weight) {
             return false;
         }

@@ -54,13 +54,13 @@ public final class TypefaceRequest {
         FontFamily family = this.fontFamily;
         // Uses the 31-multiplier scheme, with a null family counted as 0. fontWeight is
         // dereferenced, so hashing a request with a null weight throws NullPointerException.
-        int n2 = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.weight) * 31;
-        int n3 = Hashing.hashValue(this.fontStyle, n2, 31);
-        n3 = Hashing.hashValue(this.fontSynthesis, n3, 31);
-        Object object = this.resourceLoaderCacheKey;
-        int n4 = object != null ? object.hashCode() : 0;
+        int familyWeightHash = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.weight) * 31;
+        int hash = Hashing.hashValue(this.fontStyle, familyWeightHash, 31);
+        hash = Hashing.hashValue(this.fontSynthesis, hash, 31);
+        Object cacheKey = this.resourceLoaderCacheKey;
+        int cacheKeyHash = cacheKey != null ? cacheKey.hashCode() : 0;
         // The cache key hash is added last without a multiplier, and null counts as 0.
-        return n3 + n4;
+        return hash + cacheKeyHash;
     }
 
     @Override

@@ -84,37 +84,37 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
         }
     }
 
-    constructor(d1: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: CreationExtras) : this() {
-        this.primary = d1
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: CreationExtras) : this() {
+        this.primary = store
         this.secondary = factory
         this.tertiary = defaultExtras
         this.quaternary = SynchronizedObject()
     }
 
-    constructor(g: Typeface?, d1: AbstractHashIterator) : this() {
-        this.quaternary = g
-        this.primary = d1
+    constructor(typeface: Typeface?, metadataList: AbstractHashIterator) : this() {
+        this.quaternary = typeface
+        this.primary = metadataList
         this.tertiary = GlyphNode(1024)
-        val listOffset = d1.getShortAt(6)
+        val listOffset = metadataList.getShortAt(6)
         val capacity: Int
         if (listOffset != 0) {
-            val start = listOffset + d1.index
+            val start = listOffset + metadataList.index
             // The int at the field position is a relative offset to the vector, and the vector's
             // first int is its element count; an absent field (offset 0) counts as empty.
-            val vectorStart = (d1.map as ByteBuffer).getInt(start) + start
-            capacity = (d1.map as ByteBuffer).getInt(vectorStart)
+            val vectorStart = (metadataList.map as ByteBuffer).getInt(start) + start
+            capacity = (metadataList.map as ByteBuffer).getInt(vectorStart)
         } else {
             capacity = 0
         }
         // Two chars per entry, because one code point can need a surrogate pair; entry i is
         // written at index i * 2.
         this.secondary = CharArray(capacity * 2)
-        val countOffset = d1.getShortAt(6)
+        val countOffset = metadataList.getShortAt(6)
         val count: Int
         if (countOffset != 0) {
-            val start = countOffset + d1.index
-            val vectorStart = (d1.map as ByteBuffer).getInt(start) + start
-            count = (d1.map as ByteBuffer).getInt(vectorStart)
+            val start = countOffset + metadataList.index
+            val vectorStart = (metadataList.map as ByteBuffer).getInt(start) + start
+            count = (metadataList.map as ByteBuffer).getInt(vectorStart)
         } else {
             count = 0
         }
