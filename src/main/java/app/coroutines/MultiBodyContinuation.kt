@@ -55,7 +55,7 @@ import net.tigr.navyfleetbattle.R
 
 // Several suspend lambdas merged into one class: variant selects the body,
 // label is the point where the body resumes
-class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Continuation<Any?>?, val variant: Int): SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class MultiBodyContinuation(var data: Any?, val captured: Any?, continuation: Continuation<Any?>?, val variant: Int): SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * 0 means the body has not started. Each body stores the next label before its suspending
      * call, because resumption re-enters invokeSuspend and picks the branch from label alone.
@@ -66,7 +66,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
      * Leaves data null. create uses this form for variants whose data is the first argument passed
      * to invoke.
      */
-    constructor(data2: Any?, continuation: Continuation<Any?>?, variant: Int) : this(null, data2, continuation, variant)
+    constructor(captured: Any?, continuation: Continuation<Any?>?, variant: Int) : this(null, captured, continuation, variant)
 
     /**
      * Shared entry for every variant. On first entry result is Result.success(Unit). On each
@@ -80,7 +80,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val flow = data as Flow<Any?>
-                        val collector = ProduceStateCollector(data2 as ProduceStateScope<Any?>, 1)
+                        val collector = ProduceStateCollector(captured as ProduceStateScope<Any?>, 1)
                         label = 1
                         val bodyResult = flow.collect(collector, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -109,7 +109,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // A null shot ends the body after the first animation, with the value left at 0.
-                val holder = data2 as Shot? ?: return Unit
+                val holder = captured as Shot? ?: return Unit
                 val inner = holder.phase
                 val spec = tween<Float>(inner.durationMillis.toInt(), easing = LinearOutSlowInEasing)
                 label = 2
@@ -121,7 +121,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val source = data as MutableInteractionSource
-                        val interaction = data2 as HoverInteraction.Enter
+                        val interaction = captured as HoverInteraction.Enter
                         label = 1
                         val bodyResult = suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -137,7 +137,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val source = data as MutableInteractionSource
-                        val interaction = data2 as HoverInteraction.Exit
+                        val interaction = captured as HoverInteraction.Exit
                         label = 1
                         val bodyResult = suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -149,7 +149,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 Unit
             }
             4 -> {
-                val owner = data2 as DragController
+                val owner = captured as DragController
                 val scope: CoroutineScope
                 when (label) {
                     0 -> {
@@ -203,7 +203,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val state = (data as UserScrollReceiver).scrollingLogic
-                        val block = data2 as Function2<*, *, *>
+                        val block = captured as Function2<*, *, *>
                         label = 1
                         val bodyResult = state.scroll(MutatePriority.UserInput, block, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -224,7 +224,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         // branch can cancel it.
                         job = CoroutineSupport.launch(data as CoroutineScope, null, FrameBusyLoop(2, null), 3)
                         val received = try {
-                            val channel: ReceiveChannel<Any?> = data2 as ReceiveChannel<Any?>
+                            val channel: ReceiveChannel<Any?> = captured as ReceiveChannel<Any?>
                             data = job
                             label = 1
                             channel.receive(this)
@@ -259,7 +259,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                         result.getOrThrow()
                         val drag = data as DragStoppedEvent
                         val sign = if (drag.reverse) -1.0f else 1.0f
-                        val state = (data2 as ScrollableNodeState).scrollingLogic
+                        val state = (captured as ScrollableNodeState).scrollingLogic
                         val packed = drag.velocity
                         // packed holds x in the high 32 bits and y in the low 32. For example, x =
                         // 3f and y = -2f with drag.reverse set become -3f and 2f.
@@ -299,7 +299,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val target = data2 as PressGestureScopeImpl
+                val target = captured as PressGestureScopeImpl
                 label = 2
                 if (target.reset(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 Unit
@@ -309,7 +309,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val flow: Flow<Any?> = data as StateFlow<Any?>
-                        val collector = MergedFlowCollector(0, data2 as MotionDurationScaleState)
+                        val collector = MergedFlowCollector(0, captured as MotionDurationScaleState)
                         label = 1
                         val bodyResult = flow.collect(collector, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -324,7 +324,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
             }
             10 -> {
                 val compositionContext = data as Recomposer
-                val v = (data2 as View)
+                val v = (captured as View)
                 fun clearCompositionContext() {
                     // The tag is cleared only while the view still holds this same context. A
                     // context set on the view in the meantime stays in place.
@@ -363,7 +363,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val source = data as BringIntoViewResponderNode
-                        val target = data2 as () -> Rect?
+                        val target = captured as () -> Rect?
                         label = 1
                         val bodyResult = suspend { source.bringIntoView(target) }.startCoroutineUninterceptedOrReturn(this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -379,7 +379,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val producer = data as ProducerScope<Any?>
-                        val flow = data2 as ChannelFlowOperator<Any?, Any?>
+                        val flow = captured as ChannelFlowOperator<Any?, Any?>
                         label = 1
                         val bodyResult = flow.flowCollect(SendingCollector(producer), this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -395,7 +395,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val collector = data as FlowCollector<Any?>
-                        val flow = data2 as ChannelFlowOperator<Any?, Any?>
+                        val flow = captured as ChannelFlowOperator<Any?, Any?>
                         label = 1
                         val bodyResult = flow.flowCollect(collector, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -411,7 +411,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val item = data
-                        val collector = data2 as FlowCollector<Any?>
+                        val collector = captured as FlowCollector<Any?>
                         label = 1
                         val bodyResult = collector.emit(item, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -439,14 +439,14 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 // Both steps run only after the animation completes. A failure in the animation
                 // skips both.
                 owner.listener.scrollCaptureInProgress.value = false
-                (data2 as Runnable).run()
+                (captured as Runnable).run()
                 Unit
             }
             16 -> when (label) {
                 0 -> {
                     result.getOrThrow()
                     val scope = data as CoroutineScope
-                    val owner = data2 as RippleNodeState
+                    val owner = captured as RippleNodeState
                     val flow = owner.interactionSource.interactions
                     val collector = RippleCollector(owner, scope)
                     label = 1
@@ -465,7 +465,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                     0 -> {
                         result.getOrThrow()
                         val animatable = (data as StateLayerState).animatedAlpha as Animatable<Float, AnimationVector1D>
-                        val spec = data2 as AnimationSpec<Float>
+                        val spec = captured as AnimationSpec<Float>
                         label = 1
                         val bodyResult = animateTo(animatable, 0.0f, spec, this)
                         if (bodyResult === COROUTINE_SUSPENDED) return bodyResult
@@ -480,7 +480,7 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
                 0 -> {
                     result.getOrThrow()
                     val flow = (data as MutableInteractionSource).interactions
-                    val collector = MergedFlowCollector(1, data2 as SnapshotStateList<Any?>)
+                    val collector = MergedFlowCollector(1, captured as SnapshotStateList<Any?>)
                     label = 1
                     flow.collect(collector, this)
                     COROUTINE_SUSPENDED
@@ -515,25 +515,25 @@ class MultiBodyContinuation(var data: Any?, val data2: Any?, continuation: Conti
         // invoke. The others copy both captured values and ignore value.
         val b = completion as Continuation<Any?>
         return when (variant) {
-            0 -> MultiBodyContinuation(data, data2, b, 0)
-            1 -> MultiBodyContinuation(data, data2, b, 1)
-            2 -> MultiBodyContinuation(data, data2, b, 2)
-            3 -> MultiBodyContinuation(data, data2, b, 3)
-            4 -> MultiBodyContinuation(data2, b, 4).also { it.data = value }
-            5 -> MultiBodyContinuation(data, data2, b, 5)
-            6 -> MultiBodyContinuation(data2, b, 6).also { it.data = value }
-            7 -> MultiBodyContinuation(data, data2, b, 7)
-            8 -> MultiBodyContinuation(data, data2, b, 8)
-            9 -> MultiBodyContinuation(data, data2, b, 9)
-            10 -> MultiBodyContinuation(data, data2, b, 10)
-            11 -> MultiBodyContinuation(data, data2, b, 11)
-            12 -> MultiBodyContinuation(data2, b, 12).also { it.data = value }
-            13 -> MultiBodyContinuation(data2, b, 13).also { it.data = value }
-            14 -> MultiBodyContinuation(data2, b, 14).also { it.data = value }
-            15 -> MultiBodyContinuation(data, data2, b, 15)
-            16 -> MultiBodyContinuation(data2, b, 16).also { it.data = value }
-            17 -> MultiBodyContinuation(data, data2, b, 17)
-            else -> MultiBodyContinuation(data, data2, b, 18)
+            0 -> MultiBodyContinuation(data, captured, b, 0)
+            1 -> MultiBodyContinuation(data, captured, b, 1)
+            2 -> MultiBodyContinuation(data, captured, b, 2)
+            3 -> MultiBodyContinuation(data, captured, b, 3)
+            4 -> MultiBodyContinuation(captured, b, 4).also { it.data = value }
+            5 -> MultiBodyContinuation(data, captured, b, 5)
+            6 -> MultiBodyContinuation(captured, b, 6).also { it.data = value }
+            7 -> MultiBodyContinuation(data, captured, b, 7)
+            8 -> MultiBodyContinuation(data, captured, b, 8)
+            9 -> MultiBodyContinuation(data, captured, b, 9)
+            10 -> MultiBodyContinuation(data, captured, b, 10)
+            11 -> MultiBodyContinuation(data, captured, b, 11)
+            12 -> MultiBodyContinuation(captured, b, 12).also { it.data = value }
+            13 -> MultiBodyContinuation(captured, b, 13).also { it.data = value }
+            14 -> MultiBodyContinuation(captured, b, 14).also { it.data = value }
+            15 -> MultiBodyContinuation(data, captured, b, 15)
+            16 -> MultiBodyContinuation(captured, b, 16).also { it.data = value }
+            17 -> MultiBodyContinuation(data, captured, b, 17)
+            else -> MultiBodyContinuation(data, captured, b, 18)
         } as Continuation<Unit>
     }
 }

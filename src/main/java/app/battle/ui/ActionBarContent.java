@@ -20,9 +20,9 @@ public final class ActionBarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
         HandoffScreens.framedContent(cellCount, modifier, composer, $changed$iv);
         return Unit.INSTANCE;

@@ -61,12 +61,12 @@ public final class BattleLayoutContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
+    public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
         Modifier fillMaxHeight = Layouts.FillMaxHeight;
         Modifier fillMaxSize = Layouts.FillMaxSize;
-        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
-        Composer $composer = (Composer) obj2;
-        int $changed = (Integer) obj3;
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) scopeArg;
+        Composer $composer = (Composer) composerArg;
+        int $changed = (Integer) changedArg;
         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
         float panelWidth = HandoffScreens.PANEL_WIDTH;
         Alignment center = Alignment.Companion.getCenter();

@@ -22,10 +22,10 @@ public final class BoardSizeContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
-        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
-        Composer $composer = (Composer) obj2;
-        int $changed = (Integer) obj3;
+    public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) scopeArg;
+        Composer $composer = (Composer) composerArg;
+        int $changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         if (($changed & 6) == 0) {
             $changed |= $composer.changedInstance(BoxWithConstraints) ? 4 : 2;
