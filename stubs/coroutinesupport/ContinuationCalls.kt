@@ -1,5 +1,5 @@
-// Kotlin bridge: suspend functions called with an explicit continuation, as the decompiled state
-// machines call them (the JVM form, continuation last; R8's static forms take the receiver first).
+// Kotlin bridge: suspend functions called with an explicit continuation, as the state machines
+// call them (the JVM form, continuation last; the static forms take the receiver first).
 // Each hands on to the real function and returns COROUTINE_SUSPENDED or its result.
 @file:JvmName("ContinuationCalls")
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")

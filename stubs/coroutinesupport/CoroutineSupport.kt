@@ -1,4 +1,4 @@
-// Stand-in bridge: the coroutine helpers the decompiled state machines call with an explicit
+// Stand-in bridge: the coroutine helpers the state machines call with an explicit
 // continuation; each hands on to kotlinx.coroutines.
 package coroutinesupport
 

@@ -1,7 +1,7 @@
 // Kotlin bridge for Java callers: DrawScope's drawing functions and Size helpers (JVM names with
 // '-'). Offsets and sizes are taken packed in a Long (x/width high 32 bits, y/height low 32 bits),
 // colours as packed Color values; a trailing mask marks defaulted arguments as in the $default
-// functions (parameters R8 dropped always take their defaults).
+// functions (parameters the callers leave out always take their defaults).
 @file:JvmName("Draw")
 
 package app.graphics

@@ -1,7 +1,7 @@
 // Kotlin bridge for Java callers: the TextStyle constructor and copy (synthetic $default forms with
 // '-' in their names) and TextMeasurer.measure. Colours and TextUnits are their packed Longs; an
 // unspecified value (Color 0x10 / TextUnit 0x7FC00000, or 0) is left as it is.
-// copy(style, color, fontSize, a, b, c, shadow, d, e, mask) is the R8-shortened copy the callers
+// copy(style, color, fontSize, a, b, c, shadow, d, e, mask) is the shortened copy the callers
 // pass; a bit set in mask means that slot of the full TextStyle list takes its default.
 @file:JvmName("TextStyles")
 

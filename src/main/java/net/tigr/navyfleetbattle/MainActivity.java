@@ -72,7 +72,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     /**
-     * The root (inventory domain.md 6.3): theme, language, system back to the menu, and a
+     * The root: theme, language, system back to the menu, and a
      * BoxWithConstraints holding ComposableContent with the screen state, the language and the
      * sound-on states.
      */

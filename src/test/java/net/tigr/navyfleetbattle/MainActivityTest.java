@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToneGenerator;
 
-/** The jobs of the app's start, menu, rules, toggles and back, worked on the running MainActivity. */
+/** The app's start, menu, rules, toggles and back, worked on the running MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
