@@ -25,15 +25,15 @@ public final class ToggleContentLambda implements Function2 {
     public final int changed;
     public final int flags;
 
-    public ToggleContentLambda(GameState label, Modifier modifier, Alignment onToggle, Dp content, int it, int composer) {
+    public ToggleContentLambda(GameState state, Modifier modifier, Alignment alignment, Dp cellSize, int changed, int defaults) {
         super();
         this.kind = 1;
-        this.label = label;
+        this.label = state;
         this.modifier = modifier;
-        this.onToggle = onToggle;
-        this.content = content;
-        this.changed = it;
-        this.flags = composer;
+        this.onToggle = alignment;
+        this.content = cellSize;
+        this.changed = changed;
+        this.flags = defaults;
     }
 
     @Override
@@ -61,15 +61,15 @@ public final class ToggleContentLambda implements Function2 {
     }
 
     /**
-     * Sets kind 0. The int parameter named composer is stored in flags.
+     * Sets kind 0. iconKind is stored in changed, and changed in flags.
      */
-    public ToggleContentLambda(String label, int it, Function0 onToggle, Modifier modifier, Function2 content, int composer) {
+    public ToggleContentLambda(String description, int iconKind, Function0 onClick, Modifier modifier, Function2 content, int changed) {
         this.kind = 0;
-        this.label = label;
-        this.changed = it;
-        this.onToggle = onToggle;
+        this.label = description;
+        this.changed = iconKind;
+        this.onToggle = onClick;
         this.modifier = modifier;
         this.content = content;
-        this.flags = composer;
+        this.flags = changed;
     }
 }

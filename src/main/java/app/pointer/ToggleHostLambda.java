@@ -21,40 +21,40 @@ public final class ToggleHostLambda implements Function2 {
     public final Object second;
     public final float size;
 
-    public final int modifier;
+    public final int value;
     public final int flags;
 
-    public ToggleHostLambda(List svg, Modifier layout, int images, float scale, int it) {
+    public ToggleHostLambda(List entries, Modifier modifier, int columns, float cellSize, int changed) {
         this.mode = 0;
-        this.first = svg;
-        this.second = layout;
-        this.modifier = images;
-        this.size = scale;
-        this.flags = it;
+        this.first = entries;
+        this.second = modifier;
+        this.value = columns;
+        this.size = cellSize;
+        this.flags = changed;
     }
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.mode) {
             case 0:
-                UiHelpers.IconList((List)this.first, (Modifier)this.second, this.modifier, this.size, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                UiHelpers.IconList((List)this.first, (Modifier)this.second, this.value, this.size, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                // In this branch the roles swap: modifier is the value run through updateChangedFlags, and
+                // In this branch the roles swap: value is the one run through updateChangedFlags, and
                 // flags is passed on unchanged as the last argument.
-                ResultScreen.actionButtons((Function0)this.first, (Function0)this.second, this.size, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.modifier | 1), this.flags);
+                ResultScreen.actionButtons((Function0)this.first, (Function0)this.second, this.size, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.flags);
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Sets mode 1. first and second must be Function0, because f casts them to that type.
+     * Sets mode 1. first and second must be Function0, because invoke casts them to that type.
      */
-    public ToggleHostLambda(Function0 action, Function0 action0, float scale, int images, int it) {
+    public ToggleHostLambda(Function0 onPlayAgain, Function0 onToMenu, float spacing, int changed, int defaults) {
         this.mode = 1;
-        this.first = action;
-        this.second = action0;
-        this.size = scale;
-        this.modifier = images;
-        this.flags = it;
+        this.first = onPlayAgain;
+        this.second = onToMenu;
+        this.size = spacing;
+        this.value = changed;
+        this.flags = defaults;
     }
 }

@@ -10,39 +10,39 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback that calls OrientedFleetLayout again with the captured arguments. The second
+ * Restart callback changed calls OrientedFleetLayout again with the captured arguments. The second
  * argument of invoke is never read.
  */
 public final class ToggleIconLambda implements Function2 {
 
     public final Modifier modifier;
 
-    public ToggleIconLambda(int images1, int it, float str, Orientation layer1, long color, Modifier layer0, int that) {
+    public ToggleIconLambda(int length, int maxLength, float gap, Orientation orientation, long color, Modifier modifier, int changed) {
         super();
-        this.key = images1;
-        this.count = it;
-        this.weight = str;
-        this.shape = layer1;
+        this.length = length;
+        this.maxLength = maxLength;
+        this.gap = gap;
+        this.orientation = orientation;
         this.color = color;
 
-        this.modifier = layer0;
-        this.changed = that;
+        this.modifier = modifier;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
-        // Only the captured changed value is used. Its low bit is set before it goes through
+        // Only the captured changed value is used. Its low bit is set before maxLength goes through
         // updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UiHelpers.OrientedFleetLayout(this.key, this.count, this.weight, this.shape, this.color, this.modifier, composer, flags);
+        UiHelpers.OrientedFleetLayout(this.length, this.maxLength, this.gap, this.orientation, this.color, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
-    public final int key;
-    public final int count;
-    public final float weight;
+    public final int length;
+    public final int maxLength;
+    public final float gap;
 
-    public final Orientation shape;
+    public final Orientation orientation;
 
     public final long color;
 

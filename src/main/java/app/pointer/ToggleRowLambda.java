@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for MarkerBox. It passes the captured arguments unchanged, and the second
- * argument of f is never read.
+ * argument of invoke is never read.
  */
 public final class ToggleRowLambda implements Function2 {
 
-    public final int index;
+    public final int length;
 
     public final float width;
     public final long color;
@@ -21,13 +21,13 @@ public final class ToggleRowLambda implements Function2 {
     public final Modifier modifier;
 
     public final int changed;
-    public ToggleRowLambda(int images3, float str1, long color1, Modifier layer2, int it) {
+    public ToggleRowLambda(int length, float width, long color, Modifier modifier, int changed) {
         super();
-        this.index = images3;
-        this.width = str1;
-        this.color = color1;
-        this.modifier = layer2;
-        this.changed = it;
+        this.length = length;
+        this.width = width;
+        this.color = color;
+        this.modifier = modifier;
+        this.changed = changed;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ToggleRowLambda implements Function2 {
         Composer composer = (Composer)composerObj;
         // The low bit is set on the captured changed value before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UiHelpers.MarkerBox(this.index, this.width, this.color, this.modifier, composer, flags);
+        UiHelpers.MarkerBox(this.length, this.width, this.color, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

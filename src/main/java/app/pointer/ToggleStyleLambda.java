@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ToggleStyleLambda implements Function2 {
-    public final FleetEntry icon;
+    public final FleetEntry entry;
     public final float alpha;
     public final int changed;
-    public ToggleStyleLambda(FleetEntry icon, float alpha, int it) {
+    public ToggleStyleLambda(FleetEntry entry, float alpha, int changed) {
         super();
-        this.icon = icon;
+        this.entry = entry;
         this.alpha = alpha;
-        this.changed = it;
+        this.changed = changed;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ToggleStyleLambda implements Function2 {
         // changedObj must be a Number, because it is cast before being dropped. The flags come
         // only from the captured changed value, with its low bit set.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UiHelpers.FleetCountLabel(this.icon, this.alpha, composer, flags);
+        UiHelpers.FleetCountLabel(this.entry, this.alpha, composer, flags);
         return Unit.INSTANCE;
     }
 }

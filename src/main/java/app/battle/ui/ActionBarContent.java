@@ -7,15 +7,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content lambda that calls HandoffScreens.framedContent with the stored cellCount and modifier.
+ * Content lambda that calls HandoffScreens.framedContent with the stored count and modifier.
  * The constructor's flags argument is not stored.
  */
 public final class ActionBarContent implements Function2 {
-    public final int cellCount;
+    public final int count;
     public final Modifier modifier;
 
-    public ActionBarContent(int cellCount, Modifier modifier, int flags) {
-        this.cellCount = cellCount;
+    public ActionBarContent(int count, Modifier modifier, int flags) {
+        this.count = count;
         this.modifier = modifier;
     }
 
@@ -24,7 +24,7 @@ public final class ActionBarContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
-        HandoffScreens.framedContent(cellCount, modifier, composer, $changed$iv);
+        HandoffScreens.framedContent(count, modifier, composer, $changed$iv);
         return Unit.INSTANCE;
     }
 }

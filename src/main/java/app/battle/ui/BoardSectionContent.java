@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content lambda that calls HandoffScreens.turnCounter with the stored turnCount and scale. The
+ * Content lambda that calls HandoffScreens.turnCounter with the stored number and size. The
  * constructor's flags argument is not stored.
  */
 public final class BoardSectionContent implements Function2 {
-    public final int turnCount;
-    public final float scale;
+    public final int number;
+    public final float size;
 
-    public BoardSectionContent(float scale, int turnCount, int flags) {
-        this.turnCount = turnCount;
-        this.scale = scale;
+    public BoardSectionContent(float size, int number, int flags) {
+        this.number = number;
+        this.size = size;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class BoardSectionContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
-        HandoffScreens.turnCounter(turnCount, scale, composer, $changed$iv);
+        HandoffScreens.turnCounter(number, size, composer, $changed$iv);
         return Unit.INSTANCE;
     }
 }

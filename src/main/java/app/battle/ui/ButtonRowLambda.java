@@ -15,20 +15,20 @@ import app.battleship.GameState;
  * Calls BoardGrid again with exactly the arguments this was built with.
  */
 public final class ButtonRowLambda implements Function2 {
-    public final GameState battleState;
+    public final GameState state;
     public final int flags;
-    public final Modifier key;
+    public final Modifier modifier;
     public final Alignment alignment;
-    public final Function1 config;
-    public final Dp gap;
+    public final Function1 onTap;
+    public final Dp cellSize;
     public final int defaults;
 
-    public ButtonRowLambda(GameState battleState, Function1 config, Modifier key, Alignment alignment, Dp gap, int flags, int defaults) {
-        this.battleState = battleState;
-        this.config = config;
-        this.key = key;
+    public ButtonRowLambda(GameState state, Function1 onTap, Modifier modifier, Alignment alignment, Dp cellSize, int flags, int defaults) {
+        this.state = state;
+        this.onTap = onTap;
+        this.modifier = modifier;
         this.alignment = alignment;
-        this.gap = gap;
+        this.cellSize = cellSize;
         this.flags = flags;
         this.defaults = defaults;
     }
@@ -37,10 +37,10 @@ public final class ButtonRowLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        // defaults is passed through unchanged, so null alignment or gap arguments stay marked by
-        // their mask bits.
-        int compositeKey = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        BattleScreenKt.BoardGrid(battleState, config, key, alignment, gap, composer, compositeKey, defaults);
+        // defaults is passed through unchanged, so null alignment or cell size arguments stay marked
+        // by their mask bits.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        BattleScreenKt.BoardGrid(state, onTap, modifier, alignment, cellSize, composer, changed, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,24 +12,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls PlacementScreens.FleetItem again with the stored config, enabled flag, mode, content and
- * modifier.
+ * Calls PlacementScreens.FleetItem again with the stored entry, selected flag, orientation, click
+ * handler and modifier.
  */
 public final class GateScreenContent implements Function2 {
-   public final FleetEntry config;
-   public final boolean enabled;
-   public final Orientation mode;
-   public final Function0 content;
+   public final FleetEntry entry;
+   public final boolean selected;
+   public final Orientation orientation;
+   public final Function0 onClick;
    public final Modifier modifier;
 
    /**
     * changedBits is not kept, and invoke always passes updateChangedFlags(1), whatever value is given here.
     */
-   public GateScreenContent(FleetEntry config, boolean enabled, Orientation mode, Function0 content, Modifier modifier, int changedBits) {
-      this.config = config;
-      this.enabled = enabled;
-      this.mode = mode;
-      this.content = content;
+   public GateScreenContent(FleetEntry entry, boolean selected, Orientation orientation, Function0 onClick, Modifier modifier, int changedBits) {
+      this.entry = entry;
+      this.selected = selected;
+      this.orientation = orientation;
+      this.onClick = onClick;
       this.modifier = modifier;
    }
 
@@ -38,7 +38,7 @@ public final class GateScreenContent implements Function2 {
       Composer composerImpl = (Composer) composer;
       ((Integer) changedBits).intValue();
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-      PlacementScreens.FleetItem(this.config, this.enabled, this.mode, this.content, this.modifier, composerImpl, updatedFlags);
+      PlacementScreens.FleetItem(this.entry, this.selected, this.orientation, this.onClick, this.modifier, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class IntPairContent implements Function2 {
-    public final int $radius;
+    public final int $count;
     public final int $receivedHits;
 
     /**
      * The third argument is ignored.
      */
-    public IntPairContent(int radius, int receivedHits, int i) {
-        this.$radius = radius;
+    public IntPairContent(int count, int receivedHits, int i) {
+        this.$count = count;
         this.$receivedHits = receivedHits;
     }
 
@@ -25,7 +25,7 @@ public final class IntPairContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Always computed from 1; the incoming Integer is only unboxed, so a null one throws.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        HitIndicator.draw(this.$radius, this.$receivedHits, composer, changed);
+        HitIndicator.draw(this.$count, this.$receivedHits, composer, changed);
         return Unit.INSTANCE;
     }
 }

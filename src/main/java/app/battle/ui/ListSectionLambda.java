@@ -10,15 +10,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ListSectionLambda implements Function2 {
-    public final boolean enabled;
-    public final int key;
+    public final boolean isOwn;
+    public final int currentTurn;
     public final Modifier modifier;
-    public final List triples;
+    public final List ships;
 
-    public ListSectionLambda(boolean enabled, List triples, int key, Modifier modifier, int changed) {
-        this.enabled = enabled;
-        this.triples = triples;
-        this.key = key;
+    public ListSectionLambda(boolean isOwn, List ships, int currentTurn, Modifier modifier, int changed) {
+        this.isOwn = isOwn;
+        this.ships = ships;
+        this.currentTurn = currentTurn;
         this.modifier = modifier;
     }
 
@@ -27,8 +27,8 @@ public final class ListSectionLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // 3463 is 3462, the value BattleBoxLambda passes to BoardSection, with the low bit set.
-        int compositeKey = RecomposeScopeImplKt.updateChangedFlags(3463);
-        BattleScreenKt.BoardSection(enabled, triples, key, modifier, composer, compositeKey);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3463);
+        BattleScreenKt.BoardSection(isOwn, ships, currentTurn, modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -16,16 +16,16 @@ import app.battleship.GameState;
  */
 public final class SectionLambda implements Function2 {
     public final int variant;
-    public final Object actions;
-    public final Object battleState;
-    public final Object config;
+    public final Object third;
+    public final Object second;
+    public final Object first;
     public final int flags;
 
-    public SectionLambda(Object config, Object battleState, Object actions, int flags, int variant) {
+    public SectionLambda(Object first, Object second, Object third, int flags, int variant) {
         this.variant = variant;
-        this.config = config;
-        this.battleState = battleState;
-        this.actions = actions;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.flags = flags;
     }
 
@@ -34,24 +34,24 @@ public final class SectionLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    GameState gameState = (GameState) config;
-                    Function1 fleetActions = (Function1) battleState;
-                    Function0 action = (Function0) actions;
+                    GameState gameState = (GameState) first;
+                    Function1 onCellTap = (Function1) second;
+                    Function0 onFire = (Function0) third;
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     // The low bit is set before updateChangedFlags. The stored flags stay unchanged, so
                     // every call starts from the same value.
-                    BattleScreenKt.BattleScreen(gameState, fleetActions, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                    BattleScreenKt.BattleScreen(gameState, onCellTap, onFire, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                     break;
                 }
             default:
                 {
-                    ComposableLambda content = (ComposableLambda) config;
+                    ComposableLambda content = (ComposableLambda) first;
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).intValue();
                     // Here the low bit is OR'd onto the result of updateChangedFlags, not onto flags.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
-                    content.invoke(battleState, actions, composer, changed);
+                    content.invoke(second, third, composer, changed);
                     break;
                 }
         }

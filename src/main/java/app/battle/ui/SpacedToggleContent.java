@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SpacedToggleContent implements Function2 {
-    public final boolean $playerDestroyed;
-    public final float $spacing;
+    public final boolean $visible;
+    public final float $size;
 
     /**
      * The third argument is ignored.
      */
-    public SpacedToggleContent(boolean enabled, float spacing, int i) {
-        this.$playerDestroyed = enabled;
-        this.$spacing = spacing;
+    public SpacedToggleContent(boolean visible, float size, int i) {
+        this.$visible = visible;
+        this.$size = size;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class SpacedToggleContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Always computed from 1; the incoming Integer is only unboxed, so a null one throws.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ResultScreen.victoryShip(this.$playerDestroyed, this.$spacing, composer, changed);
+        ResultScreen.victoryShip(this.$visible, this.$size, composer, changed);
         return Unit.INSTANCE;
     }
 }
