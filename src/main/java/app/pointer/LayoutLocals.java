@@ -7,8 +7,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * the wide layout, a column of them in the compact one.
  */
 public abstract class LayoutLocals {
-    public static final float background = 8;
-    public static final ToggleReserve wideLayout = new ToggleReserve(2 * 48 + 2 * background, 48 + 2 * background);
-    public static final ToggleReserve compactLayout = new ToggleReserve(48 + 2 * background, 2 * 48 + 2 * background);
+    public static final float togglePadding = 8;
+    public static final ToggleReserve wideLayout = new ToggleReserve(2 * 48 + 2 * togglePadding, 48 + 2 * togglePadding);
+    public static final ToggleReserve compactLayout = new ToggleReserve(48 + 2 * togglePadding, 2 * 48 + 2 * togglePadding);
     public static final ProvidableCompositionLocal<ToggleReserve> localLayout = AppLocals.LocalToggleReserve;
 }

@@ -29,22 +29,22 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableContent implements Function3 {
-    public final SoundManager actionHandler;
+    public final SoundManager soundManager;
     public final BattleViewModel viewModel;
-    public final State colorScheme;
-    public final SettingsController aiController;
-    public final SoundSettings pieceHandler;
-    public final State selectedPieceState;
-    public final State hoveredCellState;
+    public final State uiState;
+    public final SettingsController settings;
+    public final SoundSettings soundSettings;
+    public final State languageState;
+    public final State soundEnabledState;
 
-    public ComposableContent(SoundManager soundManager, BattleViewModel battleViewModel, State colorScheme, SettingsController settingsController, SoundSettings soundSettings, State selectedPieceState, State hoveredCellState) {
-        this.actionHandler = soundManager;
-        this.viewModel = battleViewModel;
-        this.colorScheme = colorScheme;
-        this.aiController = settingsController;
-        this.pieceHandler = soundSettings;
-        this.selectedPieceState = selectedPieceState;
-        this.hoveredCellState = hoveredCellState;
+    public ComposableContent(SoundManager soundManager, BattleViewModel viewModel, State uiState, SettingsController settings, SoundSettings soundSettings, State languageState, State soundEnabledState) {
+        this.soundManager = soundManager;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.settings = settings;
+        this.soundSettings = soundSettings;
+        this.languageState = languageState;
+        this.soundEnabledState = soundEnabledState;
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class ComposableContent implements Function3 {
         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Comparing the two constraint sizes picks which layout is provided.
             boolean wide = Dp.compare(Layouts.maxWidth(scope), Layouts.maxHeight(scope)) > 0;
-            // The toggles sit at the top end, padded by LayoutLocals.background.
-            Modifier background = Layouts.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getTopEnd()), LayoutLocals.background);
+            // The toggles sit at the top end, padded by LayoutLocals.togglePadding.
+            Modifier togglesModifier = Layouts.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getTopEnd()), LayoutLocals.togglePadding);
             // Both locals wrap the screen content, so everything inside reads this SoundManager
             // and the layout chosen here.
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{SoundLocals.localSoundManager.provides(this.actionHandler), LayoutLocals.localLayout.provides(wide ? LayoutLocals.wideLayout : LayoutLocals.compactLayout)},
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1644012476, true, new ScreenContent(this.viewModel, wide, background, this.colorScheme, this.aiController, this.pieceHandler, this.selectedPieceState, this.hoveredCellState), composer, 54),
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{SoundLocals.localSoundManager.provides(this.soundManager), LayoutLocals.localLayout.provides(wide ? LayoutLocals.wideLayout : LayoutLocals.compactLayout)},
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1644012476, true, new ScreenContent(this.viewModel, wide, togglesModifier, this.uiState, this.settings, this.soundSettings, this.languageState, this.soundEnabledState), composer, 54),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();
