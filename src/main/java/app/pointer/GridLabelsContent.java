@@ -52,34 +52,34 @@ import net.tigr.navyfleetbattle.R;
  */
 public final class GridLabelsContent
 implements Function3 {
-    public final Dp cellSize;
-    public final boolean selectable;
-    public final MutableState backgroundColor;
-    public final MutableState borderColor;
-    public final Board selectionState;
-    public final boolean highlighted;
-    public final List rows;
-    public final List columns;
-    public final boolean showIndices;
-    public final Cell cellAction;
-    public final State state;
-    public final Shot modifier;
-    public final Animatable style;
+    public final Dp gutter;
+    public final boolean interactive;
+    public final MutableState onPressState;
+    public final MutableState onTapState;
+    public final Board board;
+    public final boolean showShips;
+    public final List ships;
+    public final List previewCells;
+    public final boolean previewValid;
+    public final Cell aimed;
+    public final State aimAlpha;
+    public final Shot shot;
+    public final Animatable progress;
 
-    public GridLabelsContent(Dp cellSize, boolean selectable, MutableState backgroundColor, MutableState borderColor, Board selectionState, boolean highlighted, List rows, List columns, boolean showIndices, Cell cellAction, State state, Shot modifier, Animatable style) {
-        this.cellSize = cellSize;
-        this.selectable = selectable;
-        this.backgroundColor = backgroundColor;
-        this.borderColor = borderColor;
-        this.selectionState = selectionState;
-        this.highlighted = highlighted;
-        this.rows = rows;
-        this.columns = columns;
-        this.showIndices = showIndices;
-        this.cellAction = cellAction;
-        this.state = state;
-        this.modifier = modifier;
-        this.style = style;
+    public GridLabelsContent(Dp gutter, boolean interactive, MutableState onPressState, MutableState onTapState, Board board, boolean showShips, List ships, List previewCells, boolean previewValid, Cell aimed, State aimAlpha, Shot shot, Animatable progress) {
+        this.gutter = gutter;
+        this.interactive = interactive;
+        this.onPressState = onPressState;
+        this.onTapState = onTapState;
+        this.board = board;
+        this.showShips = showShips;
+        this.ships = ships;
+        this.previewCells = previewCells;
+        this.previewValid = previewValid;
+        this.aimed = aimed;
+        this.aimAlpha = aimAlpha;
+        this.shot = shot;
+        this.progress = progress;
     }
 
     @Override
@@ -116,11 +116,11 @@ implements Function3 {
             Density density = (Density) composer.consume(localDensity);
             float boardSizeDp = boardSize.getValue();
             float boardSizePx = Units.toPx(density, boardSizeDp);
-            Dp cellSize = this.cellSize;
-            Float cellSizePx = cellSize != null ? Float.valueOf(Units.toPx(density, cellSize.getValue())) : null;
+            Dp gutter = this.gutter;
+            Float gutterPx = gutter != null ? Float.valueOf(Units.toPx(density, gutter.getValue())) : null;
             // One tenth of what remains after subtracting clampCornerRadius. For example, a 1000
             // px board with 100 returned gives label slots of 90 px.
-            float labelSize = (boardSizePx - UiHelpers.clampCornerRadius(boardSizePx, cellSizePx)) / 10;
+            float labelSize = (boardSizePx - UiHelpers.clampCornerRadius(boardSizePx, gutterPx)) / BoardRules.SIZE;
             FontFamily.Resolver fontFamilyResolver = (FontFamily.Resolver) composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
             Density measureDensity = (Density) composer.consume(localDensity);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -203,46 +203,45 @@ implements Function3 {
             List highlightedColumnLabels = (List) cachedHighlightedColumns;
             // Sized with the dp value after the 48 minimum, not the raw constraint.
             Modifier sizeModifier = Layouts.size(Modifier.Companion, boardSizeDp);
-            boolean selectable = this.selectable;
-            Boolean selectableKey = selectable;
-            boolean selectableChanged = composer.changed(selectable);
-            MutableState backgroundColor = this.backgroundColor;
-            // The handler is rebuilt when selectable, either color or the cell size in pixels
+            boolean interactive = this.interactive;
+            Boolean interactiveKey = interactive;
+            boolean interactiveChanged = composer.changed(interactive);
+            MutableState onPressState = this.onPressState;
+            // The handler is rebuilt when interactive, either callback state or the gutter in pixels
             // changes.
-            boolean handlerChanged = selectableChanged | composer.changed(backgroundColor) | composer.changed(cellSizePx);
-            MutableState borderColor = this.borderColor;
-            handlerChanged = handlerChanged | composer.changed(borderColor);
+            boolean handlerChanged = interactiveChanged | composer.changed(onPressState) | composer.changed(gutterPx);
+            MutableState onTapState = this.onTapState;
+            handlerChanged = handlerChanged | composer.changed(onTapState);
             Object cachedHandler = composer.rememberedValue();
             if (handlerChanged || cachedHandler == empty) {
-                // backgroundColor is passed as selectedColor and borderColor as idleColor.
-                cachedHandler = new SelectionPointerHandler(selectable, cellSizePx, backgroundColor, borderColor);
+                cachedHandler = new SelectionPointerHandler(interactive, gutterPx, onPressState, onTapState);
                 composer.updateRememberedValue(cachedHandler);
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) cachedHandler;
-            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sizeModifier, selectableKey, cellSizePx, pointerInputEventHandler);
-            boolean contentChanged = composer.changed(cellSizePx);
-            Board selectionState = this.selectionState;
-            contentChanged = contentChanged | composer.changedInstance(selectionState);
-            boolean highlighted = this.highlighted;
-            contentChanged = contentChanged | composer.changed(highlighted);
-            List rows = this.rows;
-            contentChanged = contentChanged | composer.changedInstance(rows);
-            List columns = this.columns;
-            contentChanged = contentChanged | composer.changedInstance(columns);
-            boolean showIndices = this.showIndices;
-            contentChanged = contentChanged | composer.changed(showIndices);
-            Cell cellAction = this.cellAction;
-            contentChanged = contentChanged | composer.changed(cellAction);
-            State state = this.state;
-            contentChanged = contentChanged | composer.changed(state);
-            Shot modifier = this.modifier;
-            contentChanged = contentChanged | composer.changedInstance(modifier);
-            Animatable style = this.style;
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sizeModifier, interactiveKey, gutterPx, pointerInputEventHandler);
+            boolean contentChanged = composer.changed(gutterPx);
+            Board board = this.board;
+            contentChanged = contentChanged | composer.changedInstance(board);
+            boolean showShips = this.showShips;
+            contentChanged = contentChanged | composer.changed(showShips);
+            List ships = this.ships;
+            contentChanged = contentChanged | composer.changedInstance(ships);
+            List previewCells = this.previewCells;
+            contentChanged = contentChanged | composer.changedInstance(previewCells);
+            boolean previewValid = this.previewValid;
+            contentChanged = contentChanged | composer.changed(previewValid);
+            Cell aimed = this.aimed;
+            contentChanged = contentChanged | composer.changed(aimed);
+            State aimAlpha = this.aimAlpha;
+            contentChanged = contentChanged | composer.changed(aimAlpha);
+            Shot shot = this.shot;
+            contentChanged = contentChanged | composer.changedInstance(shot);
+            Animatable progress = this.progress;
             // Content is rebuilt when any captured input or any of the four label lists changes.
-            contentChanged = contentChanged | composer.changedInstance(style) | composer.changedInstance(rowLabels) | composer.changedInstance(highlightedRowLabels) | composer.changedInstance(columnLabels) | composer.changedInstance(highlightedColumnLabels);
+            contentChanged = contentChanged | composer.changedInstance(progress) | composer.changedInstance(rowLabels) | composer.changedInstance(highlightedRowLabels) | composer.changedInstance(columnLabels) | composer.changedInstance(highlightedColumnLabels);
             Object cachedContent = composer.rememberedValue();
             if (contentChanged || cachedContent == empty) {
-                GridCanvasContent content = new GridCanvasContent(cellSizePx, selectionState, highlighted, rows, columns, showIndices, cellAction, modifier, rowLabels, columnLabels, state, style, highlightedRowLabels, highlightedColumnLabels);
+                GridCanvasContent content = new GridCanvasContent(gutterPx, board, showShips, ships, previewCells, previewValid, aimed, shot, rowLabels, columnLabels, aimAlpha, progress, highlightedRowLabels, highlightedColumnLabels);
                 composer.updateRememberedValue(content);
                 cachedContent = content;
             }

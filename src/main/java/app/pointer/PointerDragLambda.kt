@@ -12,30 +12,30 @@ import androidx.compose.runtime.State
 
 // Meldet beim Drücken die umgerechnete Position und nach dem Loslassen null
 class PointerDragLambda(
-    private val viewConfig: PointerInputScope,
-    private val touchSlop: Float?,
-    private val stateHolder: State<*>,
+    private val pointerScope: PointerInputScope,
+    private val gutterPx: Float?,
+    private val onPressState: State<*>,
 ) : suspend (PressGestureScope, Offset) -> Unit {
 
     /**
-     * The listener in stateHolder is read again after release, so a listener replaced during the
+     * The listener in onPressState is read again after release, so a listener replaced during the
      * press receives the null, not the one that got the cell.
      */
     override suspend operator fun invoke(scope: PressGestureScope, position: Offset) {
         // Gemessene Größe: Breite und Höhe der Zeigerfläche
-        val size = viewConfig.size
+        val size = pointerScope.size
         val calculated = pointToCell(
             position,
             size.width,
             size.height,
-            touchSlop
+            gutterPx
         )
 
-        (stateHolder.value as (Any?) -> Unit)(calculated)
+        (onPressState.value as (Any?) -> Unit)(calculated)
 
         // Warten, bis der Finger den Schirm verlässt
         scope.awaitRelease()
 
-        (stateHolder.value as (Any?) -> Unit)(null)
+        (onPressState.value as (Any?) -> Unit)(null)
     }
 }
