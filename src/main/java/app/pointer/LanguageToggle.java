@@ -26,11 +26,11 @@ public abstract class LanguageToggle {
     public static final long defaultDuration = TextUnitKt.getSp(15);
 
 
-    public static final void LanguageSwitch (Language current, Function0 onToggle, Modifier modifier, Composer composer, int it) {
+    public static final void LanguageSwitch (Language current, Function0 onToggle, Modifier modifier, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(current, "language");
         Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         composer = composer.startRestartGroup(1232697349);
-        int dirty = (composer.changed(current.ordinal()) ? 4 : 2) | it | (composer.changedInstance(onToggle) ? 32 : 16) | 0x180;
+        int dirty = (composer.changed(current.ordinal()) ? 4 : 2) | changed | (composer.changedInstance(onToggle) ? 32 : 16) | 0x180;
         Modifier usedModifier;
         // If nothing changed, composer.skipToGroupEnd() skips the body, and the caller's modifier is kept for
         // the restart.
@@ -90,7 +90,7 @@ public abstract class LanguageToggle {
         // A null result means no restart callback is registered.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ToggleDispatchLambda(current, onToggle, usedModifier, it, 0));
+            endRestartGroup.updateScope(new ToggleDispatchLambda(current, onToggle, usedModifier, changed, 0));
         }
     }
 }

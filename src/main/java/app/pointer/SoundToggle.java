@@ -25,10 +25,10 @@ public abstract class SoundToggle {
      */
     public static final float iconSize = 24;
 
-    public static final void SoundToggleButton (boolean enabled, Function0 onToggle, Modifier modifier, Composer composer, int it) {
+    public static final void SoundToggleButton (boolean enabled, Function0 onToggle, Modifier modifier, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         composer = composer.startRestartGroup(-1025670576);
-        int dirty = (composer.changed(enabled) ? 4 : 2) | it | (composer.changedInstance(onToggle) ? 32 : 16) | 0x180;
+        int dirty = (composer.changed(enabled) ? 4 : 2) | changed | (composer.changedInstance(onToggle) ? 32 : 16) | 0x180;
         Modifier usedModifier;
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The text names the action, not the state: while sound is enabled the button offers
@@ -50,7 +50,7 @@ public abstract class SoundToggle {
             return;
         }
         // Re-invokes this button with the same arguments on restart.
-        endRestartGroup.updateScope(new SoundToggleLambda(enabled, onToggle, usedModifier, it, 0));
+        endRestartGroup.updateScope(new SoundToggleLambda(enabled, onToggle, usedModifier, changed, 0));
 
 
     }

@@ -24,12 +24,12 @@ public final class SoundToggleLambda implements Function2 {
 
 
     /**
-     * Sets kind 2 for drawTitle, and it is not stored.
+     * Sets kind 2 for drawTitle, and changed is not stored.
      */
-    public SoundToggleLambda(int it, String title, String alpha, boolean enabled) {
+    public SoundToggleLambda(int changed, String title, String hint, boolean enabled) {
         this.kind = 2;
         this.label = title;
-        this.description = alpha;
+        this.description = hint;
         this.enabled = enabled;
     }
 
@@ -55,8 +55,8 @@ public final class SoundToggleLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public SoundToggleLambda(boolean enabled, Function0 onToggle, Modifier modifier, int it, int file) {
-        this.kind = file;
+    public SoundToggleLambda(boolean enabled, Function0 onToggle, Modifier modifier, int changed, int kind) {
+        this.kind = kind;
         this.enabled = enabled;
         this.label = onToggle;
         this.description = modifier;

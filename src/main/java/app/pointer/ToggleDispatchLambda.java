@@ -33,15 +33,15 @@ public final class ToggleDispatchLambda implements Function2 {
     public final Object second;
     public final Object third;
     /**
-     * kind is taken from file, and it is not stored. The first argument goes into second and the
-     * second into first, which matches how case 0 reads them.
+     * kind is taken from the last argument, and changed is not stored. The first argument goes into
+     * second and the second into first, which matches how case 0 reads them.
      */
-    public ToggleDispatchLambda(Object second1, Function action, Object third1, int it, int file) {
+    public ToggleDispatchLambda(Object second, Function first, Object third, int changed, int kind) {
         super();
-        this.kind = file;
-        this.second = second1;
-        this.first = action;
-        this.third = third1;
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+        this.third = third;
     }
     @Override
     public final Object invoke(Object input, Object extra) {
@@ -77,18 +77,18 @@ public final class ToggleDispatchLambda implements Function2 {
                 // the converted result of the scroll rather than by the raw delta, so it can trail
                 // the input.
                 long delta = Scrolling.toOffset(decay, decay.reverseIfNeeded(value - floatRef.element));
-                float decayValue1 = decay.reverseIfNeeded(Scrolling.toFloat(decay, Scrolling.scrollBy(state, delta)));
-                floatRef.element += decayValue1;
+                float scrolled = decay.reverseIfNeeded(Scrolling.toFloat(decay, Scrolling.scrollBy(state, delta)));
+                floatRef.element += scrolled;
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public ToggleDispatchLambda(Function0 first1, Function0 second1, Function0 third1, int it) {
+    public ToggleDispatchLambda(Function0 first, Function0 second, Function0 third, int changed) {
         this.kind = 1;
-        this.first = first1;
-        this.second = second1;
-        this.third = third1;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**

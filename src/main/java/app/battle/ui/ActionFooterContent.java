@@ -17,27 +17,26 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionFooterContent implements Function2 {
    public final PlacementState state;
-   public final Function1 onBoardPrimary;
-   public final Function1 onBoardSecondary;
-   public final Function1 onFleetSelect;
-   public final Function0 onConfirm;
-   public final Function0 onActionRowStart;
-   public final Function0 onActionRowMiddle;
-   public final Function0 onActionRowEnd;
+   public final Function1 onSelectClass;
+   public final Function1 onCellTap;
+   public final Function1 onCellPress;
+   public final Function0 onRotate;
+   public final Function0 onRandom;
+   public final Function0 onClear;
+   public final Function0 onReady;
 
    /**
-    * onFleetSelect comes before onConfirm here, matching PlacementScreen's parameter order.
-    * ResponsiveLayoutContent takes them the other way round.
+    * The callbacks come in PlacementScreen's parameter order.
     */
-   public ActionFooterContent(PlacementState state, Function1 onBoardPrimary, Function1 onBoardSecondary, Function1 onFleetSelect, Function0 onConfirm, Function0 onActionRowStart, Function0 onActionRowMiddle, Function0 onActionRowEnd, int changedBits) {
+   public ActionFooterContent(PlacementState state, Function1 onSelectClass, Function1 onCellTap, Function1 onCellPress, Function0 onRotate, Function0 onRandom, Function0 onClear, Function0 onReady, int changedBits) {
       this.state = state;
-      this.onBoardPrimary = onBoardPrimary;
-      this.onBoardSecondary = onBoardSecondary;
-      this.onFleetSelect = onFleetSelect;
-      this.onConfirm = onConfirm;
-      this.onActionRowStart = onActionRowStart;
-      this.onActionRowMiddle = onActionRowMiddle;
-      this.onActionRowEnd = onActionRowEnd;
+      this.onSelectClass = onSelectClass;
+      this.onCellTap = onCellTap;
+      this.onCellPress = onCellPress;
+      this.onRotate = onRotate;
+      this.onRandom = onRandom;
+      this.onClear = onClear;
+      this.onReady = onReady;
    }
 
    @Override
@@ -45,7 +44,7 @@ public final class ActionFooterContent implements Function2 {
       Composer composerImpl = (Composer) composer;
       ((Integer) changedBits).intValue();
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-      PlacementScreens.PlacementScreen(this.state, this.onBoardPrimary, this.onBoardSecondary, this.onFleetSelect, this.onConfirm, this.onActionRowStart, this.onActionRowMiddle, this.onActionRowEnd, composerImpl, updatedFlags);
+      PlacementScreens.PlacementScreen(this.state, this.onSelectClass, this.onCellTap, this.onCellPress, this.onRotate, this.onRandom, this.onClear, this.onReady, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonRowContent implements Function2 {
    public final Orientation orientation;
-   public final Function0 onStart;
-   public final Function0 onMiddle;
-   public final Function0 onEnd;
+   public final Function0 onRotate;
+   public final Function0 onRandom;
+   public final Function0 onClear;
    public final Modifier modifier;
 
-   public ButtonRowContent(Orientation orientation, Function0 onStart, Function0 onMiddle, Function0 onEnd, Modifier modifier, int changedBits) {
+   public ButtonRowContent(Orientation orientation, Function0 onRotate, Function0 onRandom, Function0 onClear, Modifier modifier, int changedBits) {
       this.orientation = orientation;
-      this.onStart = onStart;
-      this.onMiddle = onMiddle;
-      this.onEnd = onEnd;
+      this.onRotate = onRotate;
+      this.onRandom = onRandom;
+      this.onClear = onClear;
       this.modifier = modifier;
    }
 
@@ -36,7 +36,7 @@ public final class ButtonRowContent implements Function2 {
       // 24577 is 24576 | 1: the same flags ResponsiveLayoutContent passes to PlacementActionRow,
       // with bit 0 added.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
-      PlacementScreens.PlacementActionRow(this.orientation, this.onStart, this.onMiddle, this.onEnd, this.modifier, composerImpl, updatedFlags);
+      PlacementScreens.PlacementActionRow(this.orientation, this.onRotate, this.onRandom, this.onClear, this.modifier, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -36,23 +36,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResponsiveLayoutContent implements Function3 {
    public final PlacementState state;
-   public final Function1 onBoardPrimary;
-   public final Function1 onBoardSecondary;
-   public final Function0 onConfirm;
-   public final Function1 onFleetSelect;
-   public final Function0 onActionRowStart;
-   public final Function0 onActionRowMiddle;
-   public final Function0 onActionRowEnd;
+   public final Function1 onCellTap;
+   public final Function1 onCellPress;
+   public final Function0 onReady;
+   public final Function1 onSelectClass;
+   public final Function0 onRotate;
+   public final Function0 onRandom;
+   public final Function0 onClear;
 
-   public ResponsiveLayoutContent(PlacementState state, Function1 onBoardPrimary, Function1 onBoardSecondary, Function0 onConfirm, Function1 onFleetSelect, Function0 onActionRowStart, Function0 onActionRowMiddle, Function0 onActionRowEnd) {
+   public ResponsiveLayoutContent(PlacementState state, Function1 onCellTap, Function1 onCellPress, Function0 onReady, Function1 onSelectClass, Function0 onRotate, Function0 onRandom, Function0 onClear) {
       this.state = state;
-      this.onBoardPrimary = onBoardPrimary;
-      this.onBoardSecondary = onBoardSecondary;
-      this.onConfirm = onConfirm;
-      this.onFleetSelect = onFleetSelect;
-      this.onActionRowStart = onActionRowStart;
-      this.onActionRowMiddle = onActionRowMiddle;
-      this.onActionRowEnd = onActionRowEnd;
+      this.onCellTap = onCellTap;
+      this.onCellPress = onCellPress;
+      this.onReady = onReady;
+      this.onSelectClass = onSelectClass;
+      this.onRotate = onRotate;
+      this.onRandom = onRandom;
+      this.onClear = onClear;
    }
 
    @Override
@@ -110,7 +110,7 @@ public final class ResponsiveLayoutContent implements Function3 {
             // The board and the side column get the same weight, 1.0, and both fill the height.
             Modifier boardWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
-            PlacementScreens.PlacementBoard(placementState, this.onBoardPrimary, this.onBoardSecondary, boardWeight.then(fillMaxHeight), composerImpl, 0);
+            PlacementScreens.PlacementBoard(placementState, this.onCellTap, this.onCellPress, boardWeight.then(fillMaxHeight), composerImpl, 0);
             Modifier sideModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true).then(fillMaxHeight);
             float innerSpacing = 8;
             MeasurePolicy sidePolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(innerSpacing), horizontalAlignment, composerImpl, 6);
@@ -152,12 +152,12 @@ public final class ResponsiveLayoutContent implements Function3 {
             Nodes.set(composerImpl, listHashCode, setKeyHash);
             Nodes.reconcile(composerImpl, initBlock);
             Nodes.set(composerImpl, listMaterialized, setModifier);
-            PlacementScreens.FleetList(placementState, this.onFleetSelect, fillMaxWidth, composerImpl, 384);
-            PlacementScreens.PlacementActionRow(placementState.orientation, this.onActionRowStart, this.onActionRowMiddle, this.onActionRowEnd, fillMaxWidth, composerImpl, 24576);
+            PlacementScreens.FleetList(placementState, this.onSelectClass, fillMaxWidth, composerImpl, 384);
+            PlacementScreens.PlacementActionRow(placementState.orientation, this.onRotate, this.onRandom, this.onClear, fillMaxWidth, composerImpl, 24576);
             composerImpl.endNode();
             // ReadyButton comes after the first p(true), so it sits outside the list column's
             // block but inside the side column. Moving it moves the button between columns.
-            PlacementScreens.ReadyButton(confirmEnabled, this.onConfirm, fillMaxWidth, composerImpl, 384);
+            PlacementScreens.ReadyButton(confirmEnabled, this.onReady, fillMaxWidth, composerImpl, 384);
             composerImpl.endNode();
             composerImpl.endNode();
             // Pairs with W(427522095). The stacked branch uses its own key 429061524.
@@ -194,10 +194,10 @@ public final class ResponsiveLayoutContent implements Function3 {
             // confirm button are placed without one.
             Modifier boardWeight = new LayoutWeightElement(1.0F, true);
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            PlacementScreens.PlacementBoard(placementState, this.onBoardPrimary, this.onBoardSecondary, boardWeight.then(fillMaxWidth), composerImpl, 0);
-            PlacementScreens.FleetList(placementState, this.onFleetSelect, fillMaxWidth, composerImpl, 384);
-            PlacementScreens.PlacementActionRow(placementState.orientation, this.onActionRowStart, this.onActionRowMiddle, this.onActionRowEnd, fillMaxWidth, composerImpl, 24576);
-            PlacementScreens.ReadyButton(confirmEnabled, this.onConfirm, fillMaxWidth, composerImpl, 384);
+            PlacementScreens.PlacementBoard(placementState, this.onCellTap, this.onCellPress, boardWeight.then(fillMaxWidth), composerImpl, 0);
+            PlacementScreens.FleetList(placementState, this.onSelectClass, fillMaxWidth, composerImpl, 384);
+            PlacementScreens.PlacementActionRow(placementState.orientation, this.onRotate, this.onRandom, this.onClear, fillMaxWidth, composerImpl, 24576);
+            PlacementScreens.ReadyButton(confirmEnabled, this.onReady, fillMaxWidth, composerImpl, 384);
             composerImpl.endNode();
             composerImpl.endReplaceGroup();
          }

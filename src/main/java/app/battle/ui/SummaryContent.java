@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SummaryContent implements Function2 {
    public final PlacementState state;
-   public final Function1 onBoardPrimary;
-   public final Function1 onBoardSecondary;
+   public final Function1 onCellTap;
+   public final Function1 onCellPress;
    public final Modifier modifier;
 
-   public SummaryContent(PlacementState state, Function1 onBoardPrimary, Function1 onBoardSecondary, Modifier modifier, int changedBits) {
+   public SummaryContent(PlacementState state, Function1 onCellTap, Function1 onCellPress, Modifier modifier, int changedBits) {
       this.state = state;
-      this.onBoardPrimary = onBoardPrimary;
-      this.onBoardSecondary = onBoardSecondary;
+      this.onCellTap = onCellTap;
+      this.onCellPress = onCellPress;
       this.modifier = modifier;
    }
 
@@ -32,7 +32,7 @@ public final class SummaryContent implements Function2 {
       Composer composerImpl = (Composer) composer;
       ((Integer) changedBits).intValue();
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-      PlacementScreens.PlacementBoard(this.state, this.onBoardPrimary, this.onBoardSecondary, this.modifier, composerImpl, updatedFlags);
+      PlacementScreens.PlacementBoard(this.state, this.onCellTap, this.onCellPress, this.modifier, composerImpl, updatedFlags);
       return Unit.INSTANCE;
    }
 }
