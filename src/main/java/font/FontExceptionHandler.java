@@ -14,7 +14,7 @@ public final class FontExceptionHandler extends AbstractCoroutineContextElement 
     public final void handleException(CoroutineContext context, Throwable exception) {
     }
 
-    public FontExceptionHandler(CoroutineContext.Key parent) {
-        super(parent);
+    public FontExceptionHandler(CoroutineContext.Key key) {
+        super(key);
     }
 }

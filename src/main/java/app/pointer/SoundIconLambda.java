@@ -26,19 +26,19 @@ public final class SoundIconLambda implements Function2 {
         // The body is skipped through composer.skipToGroupEnd() when nothing needs recomposing.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 
-            boolean enabled2 = this.enabled;
-            boolean enabledChanged = composer.changed(enabled2);
-            Object value1 = composer.rememberedValue();
+            boolean enabled = this.enabled;
+            boolean enabledChanged = composer.changed(enabled);
+            Object drawer = composer.rememberedValue();
             // A new drawer is created only when enabled changes or nothing has been remembered
             // yet, so redraws reuse it.
-            if (enabledChanged || value1 == Composer.Companion.getEmpty()) {
+            if (enabledChanged || drawer == Composer.Companion.getEmpty()) {
 
-               value1 = new SoundIconDrawer(enabled2);
-               composer.updateRememberedValue(value1);
+               drawer = new SoundIconDrawer(enabled);
+               composer.updateRememberedValue(drawer);
             }
             Modifier modifier = Layouts.size(Modifier.Companion, SoundToggle.iconSize);
             // The canvas is sized by SoundToggle.iconSize.
-            CanvasKt.Canvas(modifier, (Function1)value1, composer, 6);
+            CanvasKt.Canvas(modifier, (Function1)drawer, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
