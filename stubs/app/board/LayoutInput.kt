@@ -1,6 +1,6 @@
-// Stand-ins for androidx.compose.ui.text.TextLayoutInput, TextStyle and SpanStyle as ShipSnapshot (a
-// copy of CacheTextLayoutInput) reads them: Java cannot call their mangled or internal getters, so the
-// values are read from the real input here.
+// Stand-ins for androidx.compose.ui.text.TextLayoutInput, TextStyle and SpanStyle as
+// app.board.CacheTextLayoutInput (a copy of ui-text's) reads them: Java cannot call their mangled or
+// internal getters, so the values are read from the real input here.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.board

@@ -1,6 +1,6 @@
 // Stand-in for the hash steps that ui-text's CacheTextLayoutInput.hashCode and TypefaceRequest.hashCode
-// inline, as ShipSnapshot and font.TypefaceRequest (copies of them) call them: add the value's hash,
-// then multiply.
+// inline, as app.board.CacheTextLayoutInput and font.TypefaceRequest (copies of them) call them: add
+// the value's hash, then multiply.
 package app.hash
 
 object Hashing {

@@ -8,7 +8,7 @@ public interface PointerHitListener extends DelegatableNode {
     /**
      * Receives the whole tracker and a mode value; reset takes nothing.
      */
-    void onPointerHit(HitPathTracker tracker, PointerEventPass mode);
+    void onPointerHit(RectList tracker, PointerEventPass mode);
 
     void reset();
 }

@@ -1,9 +1,9 @@
 package app.board;
 
-public final class IndirectMotionAxis {
+public final class IndirectPointerEventPrimaryDirectionalMotionAxis {
 
 
-    public IndirectMotionAxis(int value) {
+    public IndirectPointerEventPrimaryDirectionalMotionAxis(int value) {
         this.value = value;
     }
     public final int value;
@@ -12,7 +12,7 @@ public final class IndirectMotionAxis {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof IndirectMotionAxis && value == ((IndirectMotionAxis)other).value;
+        return other instanceof IndirectPointerEventPrimaryDirectionalMotionAxis && value == ((IndirectPointerEventPrimaryDirectionalMotionAxis)other).value;
     }
 
     @Override
@@ -22,7 +22,6 @@ public final class IndirectMotionAxis {
 
     @Override
     public String toString() {
-        // The printed name is longer than the class name.
         return "IndirectPointerEventPrimaryDirectionalMotionAxis(value=" + value + ")";
     }
 

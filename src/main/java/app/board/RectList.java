@@ -12,7 +12,7 @@ import java.util.Arrays;
  * parent id (bits 25-49), the span of the entry's children (bits 50-59) and
  * flag bits 60-63.
  */
-public final class HitPathTracker {
+public final class RectList {
 
     /**
      * A long[] kept the same length as packed and reused as the stack in translate; both arrays
@@ -23,7 +23,7 @@ public final class HitPathTracker {
     public Object packed;
     public int size;
 
-    public static void addEntryDefault(HitPathTracker holder, int id, int left, int top, int right, int bottom, int parentId, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int mask) {
+    public static void addEntryDefault(RectList holder, int id, int left, int top, int right, int bottom, int parentId, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int mask) {
         // Only bit 0x20 of mask is read. It forces a parentless entry, and searchStart is always
         // -1.
         if ((mask & 0x20) != 0) {

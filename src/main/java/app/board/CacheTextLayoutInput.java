@@ -15,22 +15,22 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a LayoutInput so it can serve as a key compared by value.
  */
-public final class ShipSnapshot {
+public final class CacheTextLayoutInput {
 
-    public final LayoutInput state;
+    public final LayoutInput textLayoutInput;
 
-    public ShipSnapshot(LayoutInput input) {
-        this.state = input;
+    public CacheTextLayoutInput(LayoutInput input) {
+        this.textLayoutInput = input;
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ShipSnapshot)) return false;
+        if (!(other instanceof CacheTextLayoutInput)) return false;
         else {
-			final LayoutInput current = this.state;
+			final LayoutInput current = this.textLayoutInput;
 			final AnnotatedString currentText = current.text;
-			final LayoutInput otherInput = ((ShipSnapshot) other).state;
+			final LayoutInput otherInput = ((CacheTextLayoutInput) other).textLayoutInput;
 			final AnnotatedString otherText = otherInput.text;
 			// Style is compared only through sameLayout, fontResolver by identity, and constraints
 			// as a packed long.
@@ -54,7 +54,7 @@ public final class ShipSnapshot {
     public final int hashCode() {
         // Each step adds one field's hash and multiplies by 31, and absent fields add 0. The text
         // hash is taken first and added in together with the platform style.
-        LayoutInput input = this.state;
+        LayoutInput input = this.textLayoutInput;
         int textHash = input.text.hashCode() * 31;
         StyleSpec style = input.style;
         SpanSpec span = style.spanStyle;
