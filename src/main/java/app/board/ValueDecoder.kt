@@ -571,24 +571,24 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
                 AnimationVector2D(Float.fromBits((pair.packedValue shr 32).toInt()), Float.fromBits((pair.packedValue and 0xffffffffL).toInt()))
             }
             24 -> {
-                val n = value as AnimationVector2D
-                DpOffset((n.v1.toRawBits().toLong() shl 32) or (n.v2.toRawBits().toLong() and 0xffffffffL))
+                val vector = value as AnimationVector2D
+                DpOffset((vector.v1.toRawBits().toLong() shl 32) or (vector.v2.toRawBits().toLong() and 0xffffffffL))
             }
             25 -> {
                 val pair = value as Size
                 AnimationVector2D(Float.fromBits((pair.packedValue shr 32).toInt()), Float.fromBits((pair.packedValue and 0xffffffffL).toInt()))
             }
             26 -> {
-                val n = value as AnimationVector2D
-                Size((n.v1.toRawBits().toLong() shl 32) or (n.v2.toRawBits().toLong() and 0xffffffffL))
+                val vector = value as AnimationVector2D
+                Size((vector.v1.toRawBits().toLong() shl 32) or (vector.v2.toRawBits().toLong() and 0xffffffffL))
             }
             27 -> {
                 val pair = value as Offset
                 AnimationVector2D(Float.fromBits((pair.packedValue shr 32).toInt()), Float.fromBits((pair.packedValue and 0xffffffffL).toInt()))
             }
             28 -> {
-                val n = value as AnimationVector2D
-                Offset((n.v1.toRawBits().toLong() shl 32) or (n.v2.toRawBits().toLong() and 0xffffffffL))
+                val vector = value as AnimationVector2D
+                Offset((vector.v1.toRawBits().toLong() shl 32) or (vector.v2.toRawBits().toLong() and 0xffffffffL))
             }
             else -> {
                 // Unlike kinds 23, 25 and 27, the halves are read as signed Ints, not float bits.

@@ -64,8 +64,8 @@ class SharedStateHolder() : VectorizedFiniteAnimationSpec<AnimationVector>, Capa
         tertiary = Player.ONE
     }
 
-    constructor(o1: Any?) : this() {
-        primary = o1
+    constructor(value: Any?) : this() {
+        primary = value
     }
 
     constructor(i: Int) : this() {
