@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda: it calls SecondaryButton again with the captured label, content, modifier, enabled
- * flag and sound effect.
+ * Recomposition lambda: it calls SecondaryButton again with the captured label, content, modifier,
+ * enabled flag and sound effect.
  */
 public final class TextLabelContent
 implements Function2 {

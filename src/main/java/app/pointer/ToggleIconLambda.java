@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback changed calls OrientedFleetLayout again with the captured arguments. The second
+ * Restart callback that calls OrientedFleetLayout again with the captured arguments. The second
  * argument of invoke is never read.
  */
 public final class ToggleIconLambda implements Function2 {
@@ -32,7 +32,7 @@ public final class ToggleIconLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
-        // Only the captured changed value is used. Its low bit is set before maxLength goes through
+        // Only the captured changed value is used. Its low bit is set before it goes through
         // updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UiHelpers.OrientedFleetLayout(this.length, this.maxLength, this.gap, this.orientation, this.color, this.modifier, composer, flags);
